@@ -1,0 +1,83 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lorrato.storycutter.slicer.splitter.forinstagram.CameraActivity;
+import com.lorrato.storycutter.slicer.splitter.forinstagram.R;
+import com.lorrato.storycutter.slicer.splitter.forinstagram.VideoShareActivity;
+
+import camerabinding.CameraViewBinding;
+
+import java.util.ArrayList;
+
+/**
+ * One listener serves two screens: kind 0 toggles the flash on CameraActivity, and any other kind
+ * shares from VideoShareActivity. The owner and payload must match the kind, or the casts below
+ * throw ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final h.o_2 owner;
+    public final Object payload;
+    public final int kind;
+
+    public ActionClickListener(h.o_2 owner, Object payload, int kind) {
+        this.owner = owner;
+        this.payload = payload;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        Object payloadObject;
+        h.o_2 ownerActivity;
+        ArrayList videoPaths;
+        switch (this.kind) {
+            case 0:
+                ownerActivity = this.owner;
+                payloadObject = this.payload;
+                CameraActivity cameraActivity = (CameraActivity) ownerActivity;
+                y.j_2 camera = (y.j_2) payloadObject;
+                String[] cameraTags = CameraActivity.TAGS;
+                c9.l_2.l("this$0", cameraActivity);
+                c9.l_2.l("$camera", camera);
+                // Toggle the torch and show the matching icon
+                cameraActivity.isFlashOn ^= true;
+                camera.c().B(cameraActivity.isFlashOn);
+                if (cameraActivity.isFlashOn) {
+                    CameraViewBinding binding = cameraActivity.viewBinding;
+                    // A missing binding never reaches setImageResource; the throw ends the click
+                    // after the report call.
+                    if (binding == null) {
+                        c9.l_2.O("viewBinding");
+                        throw null;
+                    }
+                    ((ImageView) binding.flashIcon).setImageResource(R.drawable.ic_flash_on_24px);
+                } else {
+                    CameraViewBinding binding = cameraActivity.viewBinding;
+                    if (binding == null) {
+                        c9.l_2.O("viewBinding");
+                        throw null;
+                    }
+                    ((ImageView) binding.flashIcon).setImageResource(R.drawable.ic_flash_off_24px);
+                }
+                return;
+            default:
+                ownerActivity = this.owner;
+                payloadObject = this.payload;
+                VideoShareActivity shareActivity = (VideoShareActivity) ownerActivity;
+                videoPaths = (ArrayList) payloadObject;
+                String[] shareTags = VideoShareActivity.TAGS;
+                c9.l_2.l("this$0", shareActivity);
+                c9.l_2.l("$splittedVideosPaths", videoPaths);
+                // Premium users share the list straight away. Others go through startShare, and
+                // MORE is recorded as the pending action only after startShare returns.
+                if (shareActivity.isPremium) {
+                    shareActivity.shareVideos(videoPaths);
+                } else {
+                    shareActivity.startShare();
+                    shareActivity.pendingAction = PendingShareAction.MORE;
+                }
+        }
+    }
+}

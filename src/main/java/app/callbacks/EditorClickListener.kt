@@ -1,0 +1,116 @@
+package app.callbacks
+
+import android.content.res.ColorStateList
+import android.view.View
+import android.widget.ImageView
+import com.lorrato.storycutter.slicer.splitter.forinstagram.EditorActivity
+import h6.g_2
+import h6.j0_2
+
+internal class EditorClickListener(
+    private val activity: EditorActivity,
+    private val action: Int,
+): View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (action) {
+            0 -> activity.onBackPressed()
+            1 -> {
+                // Both branches use the same player check. Only the follow-up call differs.
+                if ((activity.player as j0_2).u() == 0) {
+                    (activity.player as g_2).h(5, 0L)
+                } else {
+                    (activity.player as g_2).m(6)
+                    activity.binding.playerControls.h()
+                }
+            }
+            2 -> {
+                if ((activity.player as j0_2).u() == 0) {
+                    val activityVideoPlayer = activity.player as g_2
+                    val index = activityVideoPlayer.a()
+                    if (index != -1) {
+                        if (index == (activityVideoPlayer as j0_2).u()) {
+                            activityVideoPlayer.g(
+                                activityVideoPlayer.u(),
+                                -9223372036854775807L,
+                                true,
+                            )
+                        } else {
+                            activityVideoPlayer.i(index, 8)
+                        }
+                    }
+                } else {
+                    // Same seek as the branch above, followed by a control update.
+                    val activityVideoPlayer = activity.player as g_2
+                    val index = activityVideoPlayer.a()
+                    if (index != -1) {
+                        if (index == (activityVideoPlayer as j0_2).u()) {
+                            activityVideoPlayer.g(
+                                activityVideoPlayer.u(),
+                                -9223372036854775807L,
+                                true,
+                            )
+                        } else {
+                            activityVideoPlayer.i(index, 8)
+                        }
+                    }
+                    val playerControlView  = activity.binding.playerControls
+                    playerControlView.f()
+                }
+            }
+            3 -> {
+                val seconds = activity.binding.segmentLengthInput.text.toString()
+                // toInt() throws NumberFormatException if the field text is not an integer.
+                var toInt = seconds.toInt() + 1
+
+                // At 999 the clicked plus view is greyed out and disabled. The new length is
+                // applied in every case.
+                when (toInt) {
+                    4 -> {
+                        activity.binding.plusButton.imageTintList = null
+                        activity.binding.plusButton.isEnabled = true
+                    }
+                    // upper limit reached
+                    999 -> {
+                        // Only valid when this listener is attached to an ImageView.
+                        view as ImageView
+                        // ARGB black at alpha 0x77, roughly 47% opacity.
+                        val grey = 0x77000000
+                        view.imageTintList = ColorStateList.valueOf(grey)
+                        view.isEnabled = false
+                    }
+                }
+
+                activity.applyStorySplitLength(toInt)
+            }
+            4 -> {
+                val seconds = activity.binding.segmentLengthInput.text.toString()
+                var toInt = seconds.toInt() - 1
+
+                // At 3 the clicked minus view is greyed out and disabled. The new length is still
+                // applied.
+                when (toInt) {
+                    998 -> {
+                        activity.binding.minusButton.imageTintList = null
+                        activity.binding.minusButton.isEnabled = true
+                    }
+                    // lower limit reached
+                    3 -> {
+                        view as ImageView
+                        val grey = 0x77000000
+                        view.imageTintList = ColorStateList.valueOf(grey)
+                        view.isEnabled = false
+                    }
+                }
+
+                activity.applyStorySplitLength(toInt)
+            }
+            // Actions 5 to 8 apply fixed lengths. Unknown actions fall back to 60.
+            5 -> activity.applyStorySplitLength(15)
+            6 -> activity.applyStorySplitLength(60)
+            7 -> activity.applyStorySplitLength(20)
+            8 -> activity.applyStorySplitLength(30)
+            else -> activity.applyStorySplitLength(60)
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.callbacks
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.Toast
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.lorrato.storycutter.slicer.splitter.forinstagram.R
+import com.lorrato.storycutter.slicer.splitter.forinstagram.VideoShareActivity
+import app.share.SegmentAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import ve.e0_2
+
+class SaveAllToGallery(
+    private val activity: VideoShareActivity,
+    private val exporter: SegmentAdapter,
+    private val paths: ArrayList<String>,
+) {
+
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        // Hides the button and shows the spinner while saving.
+        with(activity.binding) {
+            (f as FloatingActionButton).visibility = View.INVISIBLE
+            (d as ProgressBar).visibility = View.VISIBLE
+        }
+
+        val launch = coroutineScope.launch(e0_2.b) {
+            SaveUnselectedVideosTask(activity, paths)(this)
+        }
+
+        // Waits for the save to finish before the UI is restored and the toast and analytics event
+        // fire.
+        launch.join()
+        activity.stopProgress()
+        // Marks every segment as selected, then redraws the whole list so the adapter matches.
+        exporter.selected.fill(true)
+        exporter.notifyItemRangeChanged(0, exporter.itemCount)
+        Toast.makeText(
+                activity,
+                activity.getString(R.string.saved_in_gallery),
+                Toast.LENGTH_LONG
+        ).show()
+        with(activity.binding) {
+            (f as FloatingActionButton).visibility = View.VISIBLE
+            (d as ProgressBar).visibility = View.GONE
+        }
+
+        val bundle = Bundle().also {
+            it.putString("content", "save all gallery")
+        }
+        val analytics = FirebaseAnalytics.getInstance(activity)
+        analytics.logEvent("share", bundle)
+    }
+}

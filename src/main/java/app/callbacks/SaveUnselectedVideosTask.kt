@@ -1,0 +1,23 @@
+package app.callbacks
+
+import app.share.SegmentAdapter
+import com.google.android.gms.internal.measurement.l4_2
+import com.lorrato.storycutter.slicer.splitter.forinstagram.VideoShareActivity
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+suspend fun VideoShareActivity.saveUnselectedVideosTask(splittedVideosPaths: ArrayList<String>) {
+    val adapter = binding.recyclerView.adapter as SegmentAdapter
+    // selected is read by position, so its indices must line up with splittedVideosPaths; only
+    // unselected entries are passed on.
+    adapter.selected.indices.map { i ->
+        if (!adapter.selected[i]) l4_2.p(
+            applicationContext,
+            splittedVideosPaths[i],
+            "STORY" + (i + 1) + "_" + SimpleDateFormat(
+                "yyyy-MM-dd-HH-mm-ss-SSS",
+                Locale.US
+            ).format(System.currentTimeMillis()) + ".mp4"
+        )
+    }
+}

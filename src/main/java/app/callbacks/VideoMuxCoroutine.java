@@ -1,0 +1,441 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaMuxer;
+import android.net.Uri;
+
+import com.lorrato.storycutter.slicer.splitter.forinstagram.EditorActivity;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Re-encodes the editor's video into file, trimmed to startMs..endMs when they are set. Video and
+ * audio run on separate threads. d builds a fresh instance for each launch, and h runs it through
+ * n.
+ */
+public final class VideoMuxCoroutine extends fe.h_2 implements le.p_2 {
+    public final EditorActivity activity;
+    public final File file;
+    public final int startMs;
+    public final Integer endMs;
+
+    public VideoMuxCoroutine(EditorActivity activity, File file, int startMs, Integer endMs, de.d_2 completion) {
+        super(2, completion);
+        this.activity = activity;
+        this.file = file;
+        this.startMs = startMs;
+        this.endMs = endMs;
+    }
+
+    @Override
+    public final de.d_2 d(Object value, de.d_2 completion) {
+        return new VideoMuxCoroutine(this.activity, this.file,
+        this.startMs, this.endMs, completion);
+    }
+    
+    @Override
+    public final Object h(Object scope, Object completion) {
+        return ((VideoMuxCoroutine) this.d((ve.v_2) scope,
+        (de.d_2) completion)).n(be.h_2.a);
+    }
+
+    @Override
+    public final Object n(Object result) {
+        try {
+            EditorActivity thisActivity = this.activity;
+            ee.a_2 suspended = ee.a_2.COROUTINE_SUSPENDED;
+            c9.l_2.N(result);
+
+            Context context = thisActivity.getApplicationContext();
+            h6.u_2 mediaItem = new h6.u_2(0);
+
+            Uri videoUri = thisActivity.videoUri;
+            // videoUri must be set before this runs.
+            if (videoUri == null) {
+                c9.l_2.O("videoUri");
+                throw null;
+            }
+
+            qc.a_2 _dataSource = new qc.a_2(context, videoUri);
+
+            String outputPath = this.file.getAbsolutePath();
+            Integer endMs = this.endMs;
+
+            Boolean audioFlag = true;
+            
+            Integer startMs = this.startMs;
+
+            int outWidth;
+            int outHeight;
+            Integer bitrate;
+
+            if (audioFlag != null) {
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                String fileDescriptor = (String) _dataSource.a;
+                if (fileDescriptor != null) {
+                    retriever.setDataSource(fileDescriptor);
+                } else {
+                    // try with content uri
+                    Context sourceContext = (Context) _dataSource.b;
+                    Uri uri = (Uri) _dataSource.c;
+                    retriever.setDataSource(sourceContext, uri);
+                }
+
+                // extractMetadata gives null for a missing key, and parseInt then throws
+                // NumberFormatException, which ends the job before any output is opened.
+                int videoWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)); // width in px
+                int videoHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)); // height in px
+                int rotation = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)); // rotation in degrees
+                int videoBitrate = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)); // bit rate in bps
+                int durationMs = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)); // duration in ms
+
+                retriever.release();
+                bitrate = videoBitrate;
+
+                // Determine output resolution (w, h)
+                outWidth = videoWidth;
+                // Odd sizes are rounded up, e.g. 1081x721 becomes 1082x722. YUV 4:2:0 halves each
+                // dimension for chroma, so encoders expect even sizes.
+                if ((outWidth & 1) != 0) {
+                    ++outWidth;
+                }
+
+                outHeight = videoHeight;
+                if ((outHeight & 1) != 0) {
+                    ++outHeight;
+                }
+
+                // At 90 or 270 degrees the sides swap so the output is sized upright, e.g.
+                // 1920x1080 becomes 1080x1920.
+                if (rotation == 90 || rotation == 270) {
+                    int tmp = outHeight;
+                    outHeight = outWidth;
+                    outWidth = tmp;
+                }
+
+                MediaExtractor _extractor = new MediaExtractor();
+                _dataSource.a(_extractor);
+
+                // false selects the video track, true the audio track
+                int videoTrackIndex = o9.h_2.o(_extractor, false);
+                int audioTrackIndex = o9.h_2.o(_extractor, true);
+
+                // 0 is MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4.
+                MediaMuxer mediaMuxer = new MediaMuxer(outputPath, 0);
+                // Without a source audio track no track is added, and 0 is still passed to the
+                // audio thread.
+                int audioTrack = 0;
+                if (audioTrackIndex >= 0) {
+                    MediaFormat originalAudioFormat = _extractor.getTrackFormat(audioTrackIndex);
+
+                    HashMap sampleRateTable = sd.a_2.a;
+                    // Falls back to 192000 bps when the source gives no bitrate.
+                    int audioBitrateBps = originalAudioFormat.containsKey("bitrate") ? originalAudioFormat.getInteger("bitrate") : 192000;
+
+                    int targetChannelCount = originalAudioFormat.getInteger("channel-count");
+                    int audioSampleRate = originalAudioFormat.getInteger("sample-rate");
+                    
+                    int targetInputSize = sd.a_2.a(originalAudioFormat);
+
+                    MediaFormat targetFormat = MediaFormat.createAudioFormat(
+                        "audio/mp4a-latm",
+                        audioSampleRate,
+                        targetChannelCount
+                    );
+                    targetFormat.setInteger("bitrate", audioBitrateBps);
+                    // Profile 2 is AAC LC, the same object type written into csd-0 below.
+                    targetFormat.setInteger("aac-profile", 2);
+                    targetFormat.setInteger("max-input-size", targetInputSize);
+
+                    // a trimmed output only keeps the selected span of audio
+                    if (startMs != null || endMs != null) {
+                        long audioDurationUs = originalAudioFormat.getLong("durationUs");
+                        // With both bounds the kept span is converted to microseconds, e.g.
+                        // 10000..25000 ms gives 15000000 us. With one bound the full source
+                        // duration is kept.
+                        long keptDuration = (startMs != null && endMs != null) ? (endMs - startMs) * 1000 : audioDurationUs;
+                        targetFormat.setLong("durationUs", keptDuration);
+                    }
+
+                    // Index 4 is used when the sample rate is not in the table.
+                    int sampleRateIndex = 4;
+                    HashMap sampleRateIndexes = sd.a_2.a;
+                    if (sampleRateIndexes.containsKey(audioSampleRate)) {
+                        sampleRateIndex = (Integer) sampleRateIndexes.get(audioSampleRate);
+                    }
+
+                    // csd-0 holds the 2-byte AAC AudioSpecificConfig: 5 bits of object type (2,
+                    // hence 0x10), 4 bits of rate index, 4 bits of channel count, then 3 zero
+                    // bits. Index 4 with 2 channels gives 0x12 0x10. Absolute puts leave position
+                    // at 0, so both bytes are read.
+                    ByteBuffer csd0Buffer = ByteBuffer.allocate(2);
+                    csd0Buffer.put(0, (byte) (sampleRateIndex >> 1 | 0x10)); // object type and upper bits of the sample rate index
+                    csd0Buffer.put(1, (byte) ((sampleRateIndex & 1) << 7 | targetChannelCount << 3)); // last bit of the sample rate index and the channel count
+                    
+                    targetFormat.setByteBuffer("csd-0", csd0Buffer);
+
+                    // MediaMuxer accepts addTrack only before it starts, so the audio track is
+                    // added before any worker thread runs.
+                    audioTrack = mediaMuxer.addTrack(targetFormat);
+                }
+
+                // Only the video track is read from this extractor. seekTo takes microseconds, and
+                // mode 0 (SEEK_TO_PREVIOUS_SYNC) lands on the sync frame at or before startMs.
+                _extractor.selectTrack(videoTrackIndex);
+
+                if (startMs != null) {
+                    _extractor.seekTo(startMs * 1000L, 0); // in microsecs
+                } else {
+                    _extractor.seekTo(0, 0);
+                }
+
+                sd.e_2 frameFilter = new sd.e_2(mediaItem);
+                frameFilter.f = null;
+                // Bounds in ms: no start means 0, and no end means the full duration.
+                frameFilter.d = startMs == null ? 0 : startMs;
+                frameFilter.e = endMs == null ? durationMs : endMs;
+
+                // video_started is shared by the decoder and the video encoder; the latch is
+                // shared by the video encoder and the audio thread.
+                AtomicBoolean video_started = new AtomicBoolean(false);
+                CountDownLatch latch = new CountDownLatch(1);
+
+                // A size of 0 or less falls back to the rounded-up second estimate.
+                int maxInputSize = o9.h_2.h(_dataSource);
+                if (maxInputSize <= 0) {
+                    maxInputSize = (int) Math.ceil(o9.h_2.g(_dataSource));
+                }
+
+                rd.d_2 videoEncodeThread = new rd.d_2(
+                    _extractor,
+                    mediaMuxer,
+                    bitrate,
+                    outWidth,
+                    outHeight,
+                    1,
+                    maxInputSize,
+                    videoTrackIndex,
+                    video_started,
+                    latch
+                );
+
+                rd.c_2 videoDecodeThread = new rd.c_2(
+                    videoEncodeThread,
+                    _extractor,
+                    startMs,
+                    endMs, 
+                    maxInputSize,
+                    maxInputSize,
+                    null,
+                    false,
+                    videoTrackIndex,
+                    video_started
+                );
+
+                rd.a_2 audioEncodeThread = new rd.a_2(
+                    context,
+                    _dataSource,
+                    mediaMuxer,
+                    startMs,
+                    endMs,
+                    null,
+                    audioTrack,
+                    latch
+                );
+
+                // Video and audio get the same filter, so both cut at the same bounds. It is set
+                // before start so the threads see it.
+                videoEncodeThread.D0 = frameFilter;
+                audioEncodeThread.z0 = frameFilter;
+
+                // All three threads run at once and are joined in this order: decode, encode,
+                // audio.
+                videoDecodeThread.start();
+                videoEncodeThread.start();
+                audioEncodeThread.start();
+
+                try {
+                    long videoStartTS = System.currentTimeMillis();
+                    videoDecodeThread.join();
+                    videoEncodeThread.join();
+                    long audioStartTS = System.currentTimeMillis();
+                    audioEncodeThread.join();
+                    System.currentTimeMillis();
+
+                    String.format("编解码:%dms,音频:%dms", audioStartTS - videoStartTS, audioStartTS - videoStartTS);
+
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+
+                // Muxer and extractor are released before thread errors are checked, so they are
+                // freed even when a thread failed; errors from release are swallowed.
+                try {
+                    mediaMuxer.release();
+                    _extractor.release();
+                } catch (Exception ignored) {
+                }
+
+                // Only the first stored error is thrown, checked in this order: video encoder,
+                // decoder, audio.
+                if (videoEncodeThread.t0 != null) {
+                    throw videoEncodeThread.t0;
+                }
+
+                if (videoDecodeThread.v0 != null) {
+                    throw videoDecodeThread.v0;
+                }
+
+                if (audioEncodeThread.u0 != null) {
+                    throw audioEncodeThread.u0;
+                }
+            } else {
+
+                // Retrieve video information
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                String fileDescriptor = (String) _dataSource.a;
+                if (fileDescriptor != null) {
+                    retriever.setDataSource(fileDescriptor);
+                } else {
+                    // try with content uri
+                    Context sourceContext = (Context) _dataSource.b;
+                    Uri uri = (Uri) _dataSource.c;
+                    retriever.setDataSource(sourceContext, uri);
+                }
+
+                int videoWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)); // width in px
+                int videoHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)); // height in px
+                int rotation = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)); // rotation in degrees
+                int videoBitrate = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)); // bit rate in bps
+                int durationMs = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)); // duration in ms
+
+                retriever.release();
+                bitrate = videoBitrate;
+
+                // Determine output resolution (w, h)
+                outWidth = videoWidth;
+                if ((outWidth & 1) != 0) {
+                    ++outWidth;
+                }
+
+                outHeight = videoHeight;
+                if ((outHeight & 1) != 0) {
+                    ++outHeight;
+                }
+
+                if (rotation == 90 || rotation == 270) {
+                    int tmp = outWidth;
+                    outWidth = outHeight;
+                    outHeight = tmp;
+                }
+                
+                MediaExtractor _extractor = new MediaExtractor();
+                _dataSource.a(_extractor);
+
+                // false selects the video track
+                int videoTrackIndex = o9.h_2.o(_extractor, false);
+                // In this branch no audio track is added, so the output holds video only.
+                MediaMuxer mediaMuxer = new MediaMuxer(outputPath, 0);
+                _extractor.selectTrack(videoTrackIndex);
+
+                if (startMs != null) {
+                    _extractor.seekTo(startMs * 1000L, 0);
+                } else {
+                    _extractor.seekTo(0, 0);
+                }
+
+                sd.e_2 frameFilter = new sd.e_2(mediaItem);
+                frameFilter.f = null;
+                frameFilter.d = startMs == null ? 0 : startMs;
+                frameFilter.e = endMs == null ? durationMs : endMs;
+
+                AtomicBoolean video_started = new AtomicBoolean(false);
+                CountDownLatch latch = new CountDownLatch(1);
+
+                int maxInputSize = o9.h_2.h(_dataSource);
+                if (maxInputSize <= 0) {
+                    maxInputSize = (int) Math.ceil(o9.h_2.g(_dataSource));
+                }
+
+                rd.d_2 encodeThread = new rd.d_2(
+                    _extractor,
+                    mediaMuxer,
+                    bitrate,
+                    outWidth,
+                    outHeight,
+                    1,
+                    maxInputSize,
+                    videoTrackIndex,
+                    video_started,
+                    latch
+                );
+
+                rd.c_2 decodeThread = new rd.c_2(
+                    encodeThread,
+                    _extractor,
+                    startMs,
+                    endMs,
+                    maxInputSize,
+                    maxInputSize,
+                    null,
+                    false,
+                    videoTrackIndex,
+                    video_started
+                );
+
+                encodeThread.D0 = frameFilter;
+                decodeThread.start();
+                encodeThread.start();
+
+                try {
+                    long startTS = System.currentTimeMillis();
+                    decodeThread.join();
+                    encodeThread.join();
+                    long endTS = System.currentTimeMillis();
+
+                    String.format(
+                        "编解码:%dms,音频:%dms",
+                        new Object[]{ (long) (endTS - startTS), (long) (endTS - startTS)}
+                    );
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+
+                try {
+                    mediaMuxer.release();
+                    _extractor.release();
+                } catch (Exception ignored) {
+                }
+
+                // Only the two video threads run here, so only their errors are checked.
+                if (encodeThread.t0 != null) {
+                    throw encodeThread.t0;
+                }
+
+                if (decodeThread.v0 != null) {
+                    throw decodeThread.v0;
+                }
+            }
+
+            return be.h_2.a;
+        } catch (Throwable thrown) {
+            // Any Throwable, checked or not, leaves n unchanged.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is erased at runtime, so the original throwable is thrown as is. The
+        // RuntimeException return type only lets callers write throw rethrow(...).
+        throw (T) thrown;
+    }
+}
