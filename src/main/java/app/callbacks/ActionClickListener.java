@@ -17,11 +17,11 @@ import java.util.ArrayList;
  * throw ClassCastException.
  */
 public final class ActionClickListener implements View.OnClickListener {
-    public final h.o_2 owner;
+    public final appcompat.AppCompatActivityBase owner;
     public final Object payload;
     public final int kind;
 
-    public ActionClickListener(h.o_2 owner, Object payload, int kind) {
+    public ActionClickListener(appcompat.AppCompatActivityBase owner, Object payload, int kind) {
         this.owner = owner;
         this.payload = payload;
         this.kind = kind;
@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Object payloadObject;
-        h.o_2 ownerActivity;
+        appcompat.AppCompatActivityBase ownerActivity;
         ArrayList videoPaths;
         switch (this.kind) {
             case 0:

@@ -9,7 +9,7 @@ import app.adload.AdLoadCallback;
 import app.adrequest.AdRequestConfig;
 import app.adrequest.AdRequestParams;
 import app.ads.AdCallback;
-import app.base.AppCompatActivityBase;
+import appcompat.AppCompatActivityBase;
 import app.coroutines.InterstitialHolder;
 import app.intrinsics.KotlinIntrinsics;
 

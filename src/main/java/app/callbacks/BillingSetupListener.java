@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.ads.AdCallback;
-import app.base.AppCompatActivityBase;
+import appcompat.AppCompatActivityBase;
 import app.billing.BillingConnection;
 import app.billing.BillingResponse;
 import app.billing.BillingStateListener;

@@ -11,7 +11,7 @@ import com.lorrato.storycutter.slicer.splitter.forinstagram.PlayerActivity;
 
 import java.util.ArrayList;
 
-import runtime.KotlinIntrinsics;
+import app.intrinsics.KotlinIntrinsics;
 
 /**
  * Opens PlayerActivity for one segment and logs a "play_story" event.

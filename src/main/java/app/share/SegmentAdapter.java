@@ -37,7 +37,7 @@ import recycler.BaseViewHolder;
 import requests.FrameWaiter;
 import requests.RequestManagerLookup;
 
-import runtime.KotlinIntrinsics;
+import app.intrinsics.KotlinIntrinsics;
 
 import targets.ImageTarget;
 

@@ -77,7 +77,7 @@ import dispatchers.CoroutineDispatchers;
 
 import interstitial.FullScreenAd;
 
-import intrinsics.KotlinIntrinsics;
+import app.intrinsics.KotlinIntrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
