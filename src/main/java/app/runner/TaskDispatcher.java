@@ -23,18 +23,18 @@ import androidx.camera.core.impl.DeferrableSurface$SurfaceClosedException;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.audio.AudioSink$InitializationException;
-import com.google.android.exoplayer2.audio.AudioSink$WriteException;
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManager$MissingSchemeDataException;
-import com.google.android.exoplayer2.drm.DrmSession$DrmSessionException;
+import com.google.android.exoplayer2.audio.AudioSink;
+import com.google.android.exoplayer2.audio.AudioSink;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSession;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 import com.google.android.exoplayer2.mediacodec.MediaCodecDecoderException;
-import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer$DecoderInitializationException;
-import com.google.android.exoplayer2.upstream.FileDataSource$FileDataSourceException;
-import com.google.android.exoplayer2.upstream.HttpDataSource$HttpDataSourceException;
-import com.google.android.exoplayer2.upstream.HttpDataSource$InvalidContentTypeException;
-import com.google.android.exoplayer2.upstream.HttpDataSource$InvalidResponseCodeException;
-import com.google.android.exoplayer2.upstream.UdpDataSource$UdpDataSourceException;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.UdpDataSource;
 import com.google.android.gms.internal.ads.eq0;
 import com.google.android.gms.internal.ads.lp1;
 import com.google.android.gms.internal.measurement.l4_2;
@@ -242,8 +242,8 @@ implements futures.FutureResolver, guard.GuardedWork, util.ListenerEvent, util.I
                 if (responseCode.intValue() == 403) {
                     message = remoteconfig.RealtimeConnection.readErrorMessage(httpConnection.getErrorStream());
                 }
-                new FirebaseRemoteConfigServerException(responseCode, message);
-                realtime.propagateError();
+                FirebaseRemoteConfigServerException serverError = new FirebaseRemoteConfigServerException(responseCode, message);
+                realtime.propagateError(serverError);
             } else {
                 realtime.retryWhenBackoffEnds();
             }
@@ -578,7 +578,7 @@ implements futures.FutureResolver, guard.GuardedWork, util.ListenerEvent, util.I
         PlaybackException error = metrics.pendingError;
         if (error != null) {
             boolean isManifestLoad = metrics.ioErrorType == 4;
-            int errorCode = error.X;
+            int errorCode = error.errorCode;
             errors.ErrorInfo errorInfo;
             // Error code 1001 is mapped without looking at the cause. For every other code the
             // cause must be non-null, or getClass() throws.
@@ -589,8 +589,8 @@ implements futures.FutureResolver, guard.GuardedWork, util.ListenerEvent, util.I
                 int formatSupport;
                 if (error instanceof ExoPlaybackException) {
                     ExoPlaybackException exoError = (ExoPlaybackException) error;
-                    isRendererError = exoError.w0 == 1;
-                    formatSupport = exoError.A0;
+                    isRendererError = exoError.type == 1;
+                    formatSupport = exoError.rendererFormatSupport;
                 } else {
                     formatSupport = 0;
                     isRendererError = false;
@@ -598,16 +598,16 @@ implements futures.FutureResolver, guard.GuardedWork, util.ListenerEvent, util.I
                 Throwable cause = error.getCause();
                 cause.getClass();
                 if (cause instanceof IOException) {
-                    if (cause instanceof HttpDataSource$InvalidResponseCodeException) {
-                        HttpDataSource$InvalidResponseCodeException responseError = (HttpDataSource$InvalidResponseCodeException) cause;
-                        errorInfo = new errors.ErrorInfo(5, responseError.s0);
-                    } else if (cause instanceof HttpDataSource$InvalidContentTypeException || cause instanceof ParserException) {
+                    if (cause instanceof HttpDataSource.InvalidResponseCodeException) {
+                        HttpDataSource.InvalidResponseCodeException responseError = (HttpDataSource.InvalidResponseCodeException) cause;
+                        errorInfo = new errors.ErrorInfo(5, responseError.responseCode);
+                    } else if (cause instanceof HttpDataSource.InvalidContentTypeException || cause instanceof ParserException) {
                         // The same cause maps to a different code depending on whether the failing
                         // load was of io type 4.
                         errorInfo = new errors.ErrorInfo(isManifestLoad ? 10 : 11, 0);
                     } else {
-                        boolean isHttpError = cause instanceof HttpDataSource$HttpDataSourceException;
-                        if (isHttpError || cause instanceof UdpDataSource$UdpDataSourceException) {
+                        boolean isHttpError = cause instanceof HttpDataSource.HttpDataSourceException;
+                        if (isHttpError || cause instanceof UdpDataSource.UdpDataSourceException) {
                             // The network type is checked before the cause's own cause, so while
                             // the monitor reports type 1, host and timeout failures all map to the
                             // same code.
@@ -619,7 +619,7 @@ implements futures.FutureResolver, guard.GuardedWork, util.ListenerEvent, util.I
                                     errorInfo = new errors.ErrorInfo(6, 0);
                                 } else if (networkCause instanceof SocketTimeoutException) {
                                     errorInfo = new errors.ErrorInfo(7, 0);
-                                } else if (!isHttpError || ((HttpDataSource$HttpDataSourceException) cause).Z != 1) {
+                                } else if (!isHttpError || ((HttpDataSource.HttpDataSourceException) cause).type != 1) {
                                     errorInfo = new errors.ErrorInfo(8, 0);
                                 } else {
                                     errorInfo = new errors.ErrorInfo(4, 0);
@@ -627,7 +627,7 @@ implements futures.FutureResolver, guard.GuardedWork, util.ListenerEvent, util.I
                             }
                         } else if (errorCode == 1002) {
                             errorInfo = new errors.ErrorInfo(21, 0);
-                        } else if (cause instanceof DrmSession$DrmSessionException) {
+                        } else if (cause instanceof DrmSession.DrmSessionException) {
                             Throwable drmCause = cause.getCause();
                             drmCause.getClass();
                             int sdkInt = util.Platform.sdkInt;
@@ -645,12 +645,12 @@ implements futures.FutureResolver, guard.GuardedWork, util.ListenerEvent, util.I
                                 errorInfo = new errors.ErrorInfo(29, 0);
                             } else if (drmCause instanceof UnsupportedDrmException) {
                                 errorInfo = new errors.ErrorInfo(23, 0);
-                            } else if (drmCause instanceof DefaultDrmSessionManager$MissingSchemeDataException) {
+                            } else if (drmCause instanceof DefaultDrmSessionManager.MissingSchemeDataException) {
                                 errorInfo = new errors.ErrorInfo(28, 0);
                             } else {
                                 errorInfo = new errors.ErrorInfo(30, 0);
                             }
-                        } else if (cause instanceof FileDataSource$FileDataSourceException && cause.getCause() instanceof FileNotFoundException) {
+                        } else if (cause instanceof FileDataSource.FileDataSourceException && cause.getCause() instanceof FileNotFoundException) {
                             Throwable fileCause = cause.getCause();
                             fileCause.getClass();
                             Throwable rootCause = fileCause.getCause();
@@ -670,20 +670,20 @@ implements futures.FutureResolver, guard.GuardedWork, util.ListenerEvent, util.I
                     errorInfo = new errors.ErrorInfo(15, 0);
                 } else if (isRendererError && formatSupport == 2) {
                     errorInfo = new errors.ErrorInfo(23, 0);
-                } else if (cause instanceof MediaCodecRenderer$DecoderInitializationException) {
-                    int diagnosticCode = util.Platform.errorCodeFromDiagnostics(((MediaCodecRenderer$DecoderInitializationException) cause).s0);
+                } else if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+                    int diagnosticCode = util.Platform.errorCodeFromDiagnostics(((MediaCodecRenderer.DecoderInitializationException) cause).diagnosticInfo);
                     errorInfo = new errors.ErrorInfo(13, diagnosticCode);
                 } else if (cause instanceof MediaCodecDecoderException) {
-                    int diagnosticCode = util.Platform.errorCodeFromDiagnostics(((MediaCodecDecoderException) cause).X);
+                    int diagnosticCode = util.Platform.errorCodeFromDiagnostics(((MediaCodecDecoderException) cause).diagnosticInfo);
                     errorInfo = new errors.ErrorInfo(14, diagnosticCode);
                 } else if (cause instanceof OutOfMemoryError) {
                     errorInfo = new errors.ErrorInfo(14, 0);
-                } else if (cause instanceof AudioSink$InitializationException) {
-                    AudioSink$InitializationException initError = (AudioSink$InitializationException) cause;
-                    errorInfo = new errors.ErrorInfo(17, initError.X);
-                } else if (cause instanceof AudioSink$WriteException) {
-                    AudioSink$WriteException writeError = (AudioSink$WriteException) cause;
-                    errorInfo = new errors.ErrorInfo(18, writeError.X);
+                } else if (cause instanceof AudioSink.InitializationException) {
+                    AudioSink.InitializationException initError = (AudioSink.InitializationException) cause;
+                    errorInfo = new errors.ErrorInfo(17, initError.audioTrackState);
+                } else if (cause instanceof AudioSink.WriteException) {
+                    AudioSink.WriteException writeError = (AudioSink.WriteException) cause;
+                    errorInfo = new errors.ErrorInfo(18, writeError.errorCode);
                 } else if (util.Platform.sdkInt < 16 || !(cause instanceof MediaCodec.CryptoException)) {
                     errorInfo = new errors.ErrorInfo(22, 0);
                 } else {

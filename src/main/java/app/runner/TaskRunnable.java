@@ -541,11 +541,12 @@ public final class TaskRunnable implements Runnable {
                 int hostId = ScreenFlashTask.DEFAULT_MODE;
                 task.getClass();
                 cameracore.CoreUtils.logDebug("Camera2CapturePipeline", "ScreenFlashTask#preCapture: invoking applyScreenFlashUi");
-                System.currentTimeMillis();
-                TimeUnit.SECONDS.toMillis(3L);
+                long now = System.currentTimeMillis();
+                long expirationTimeMillis = now + TimeUnit.SECONDS.toMillis(3L);
                 cameracore.ScreenFlashHandle screen = (cameracore.ScreenFlashHandle) capture.get();
                 task.getClass();
-                throw null;
+                screen.apply(expirationTimeMillis, (futures.ResultCompleter) thirdArg);
+                return;
             }
             case 0: {
                 CameraImpl holder = (CameraImpl) firstArg;

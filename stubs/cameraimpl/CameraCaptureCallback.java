@@ -1,0 +1,7 @@
+// Stand-in for CameraX's camera capture callback.
+package cameraimpl;
+
+public abstract class CameraCaptureCallback {
+    public void onCaptureCompleted() {
+    }
+}

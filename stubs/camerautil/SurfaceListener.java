@@ -1,0 +1,5 @@
+// Stand-in for CameraX's surface-provided listener.
+package camerautil;
+
+public class SurfaceListener {
+}

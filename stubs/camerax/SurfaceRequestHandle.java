@@ -1,0 +1,5 @@
+// Stand-in for CameraX's surface request.
+package camerax;
+
+public class SurfaceRequestHandle {
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's surface input of an encoder.
+package encoder;
+
+public class SurfaceEncoderInput {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the analytics connector.
+package eventlogging;
+
+public class EventLogger {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an event bus message.
+package events;
+
+public class EventMessage {
+}

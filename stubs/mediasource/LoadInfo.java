@@ -1,0 +1,5 @@
+// Stand-in for the player's load event info.
+package mediasource;
+
+public class LoadInfo {
+}

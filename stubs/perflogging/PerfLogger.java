@@ -1,0 +1,5 @@
+// Stand-in for Firebase Performance's logger.
+package perflogging;
+
+public class PerfLogger {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Performance's gauge metric.
+package perfmetrics;
+
+public class GaugeData {
+}

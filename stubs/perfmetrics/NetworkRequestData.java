@@ -1,0 +1,5 @@
+// Stand-in for Firebase Performance's network request metric.
+package perfmetrics;
+
+public class NetworkRequestData {
+}

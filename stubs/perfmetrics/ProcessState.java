@@ -1,0 +1,7 @@
+// Stand-in for Firebase Performance's application process state.
+package perfmetrics;
+
+public enum ProcessState {
+    FOREGROUND,
+    BACKGROUND
+}

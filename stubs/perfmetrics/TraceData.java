@@ -1,0 +1,5 @@
+// Stand-in for Firebase Performance's trace metric.
+package perfmetrics;
+
+public class TraceData {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Performance's session.
+package perfsession;
+
+public class SessionDetails {
+}

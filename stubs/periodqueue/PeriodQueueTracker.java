@@ -1,0 +1,21 @@
+// Stand-in for the player's media period queue tracker.
+package periodqueue;
+
+public class PeriodQueueTracker {
+    public Object queue;
+    public Object playingPeriod;
+    public mediasource.PeriodKey readingPeriod;
+    public Object currentPeriod;
+    public final Object period = new player.TimelinePeriod();
+    public player.MediaTimeline timeline;
+
+    /** The current period is the playing one while the queue holds it. */
+    public static mediasource.PeriodKey findCurrentPeriod(player.PlayerHandle player, immutables.FrozenList queue,
+            mediasource.PeriodKey playingPeriod, player.TimelinePeriod period) {
+        return queue.contains(playingPeriod) ? playingPeriod : null;
+    }
+
+    public void updateTimeline(player.MediaTimeline timeline) {
+        this.timeline = timeline;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the player interface.
+package player;
+
+public interface PlayerHandle {
+}

@@ -1,0 +1,35 @@
+// Stand-in for the player implementation: its playback state and selected tracks.
+package player;
+
+import android.os.Looper;
+
+public class PlayerImpl extends PlayerController implements PlayerHandle {
+    private final Looper applicationLooper = Looper.myLooper();
+    public final PlaybackInfo playbackInfo = new PlaybackInfo();
+    public int playbackState = 1;
+    public boolean playWhenReady;
+
+    public void verifyThread() {
+        if (Looper.myLooper() != applicationLooper) {
+            throw new IllegalStateException("Player is accessed on the wrong thread");
+        }
+    }
+
+    public int getPlaybackState() {
+        return playbackState;
+    }
+
+    public boolean getPlayWhenReady() {
+        return playWhenReady;
+    }
+
+    public static class PlaybackInfo {
+        public final TrackSelection trackSelection = new TrackSelection();
+        public Object playbackError;
+        public int suppressionReason;
+    }
+
+    public static class TrackSelection {
+        public TrackSet tracks;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's VideoCapture use case.
+package recording;
+
+public class VideoCaptureUseCase {
+}

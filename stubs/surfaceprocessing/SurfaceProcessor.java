@@ -1,0 +1,5 @@
+// Stand-in for CameraX's surface processor.
+package surfaceprocessing;
+
+public class SurfaceProcessor {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the tasks library's continuation.
+package tasks;
+
+public interface ResultContinuation {
+    Object processFetchResult(TaskResult task);
+}
