@@ -341,9 +341,9 @@ public class TaskDispatcherTest {
         assertEquals(31, errorCode(new FileDataSource.FileDataSourceException(new FileNotFoundException(), 2005), 2005));
         assertEquals(9, errorCode(new IOException(), 2000));
         assertEquals(20, errorCode(null, 1001));
-        assertEquals(15, errorCodes(ExoPlaybackException.createForRenderer(new IllegalStateException(), "r", 0, null,
+        assertEquals(15, errorCodes(ExoPlaybackException.createForRenderer(new IllegalStateException(), "r", 0, new com.google.android.exoplayer2.Format.Builder().build(),
                 C.FORMAT_EXCEEDS_CAPABILITIES, false, 4003), 0)[0]);
-        assertEquals(35, errorCodes(ExoPlaybackException.createForRenderer(new IllegalStateException(), "r", 0, null,
+        assertEquals(35, errorCodes(ExoPlaybackException.createForRenderer(new IllegalStateException(), "r", 0, new com.google.android.exoplayer2.Format.Builder().build(),
                 C.FORMAT_UNSUPPORTED_TYPE, false, 4003), 0)[0]);
         assertArrayEquals(new int[] {18, 7}, errorCodes(new PlaybackException("", new AudioSink.WriteException(7, null, false), 5002), 0));
         assertEquals(14, errorCode(new OutOfMemoryError(), 1000));
