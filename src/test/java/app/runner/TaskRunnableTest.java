@@ -10,36 +10,28 @@ import android.util.Pair;
 import android.util.Size;
 import android.view.Surface;
 import android.view.SurfaceView;
-
-import androidx.camera.core.CameraControl;
-import androidx.lifecycle.e0_2;
-
+import async.ResultFuture;
+import cameracore.*;
+import cameraimpl.*;
+import camerautil.*;
 import com.google.android.gms.internal.ads.py0;
 import com.google.android.gms.internal.measurement.k4_2;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.RejectedExecutionException;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
-
+import encoder.*;
+import futures.FutureCompleter;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.concurrent.atomic.*;
+import mediasource.*;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
-
-import async.ResultFuture;
-import futures.FutureCompleter;
+import perfmetrics.*;
+import player.*;
+import playeranalytics.PlaybackEventCollector;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnableTest {
@@ -65,13 +57,13 @@ public class TaskRunnableTest {
         CameraImpl camera = new CameraImpl();
         CaptureCallbackAdapter callback = new CaptureCallbackAdapter(new EmptyCaptureCallback());
         new TaskRunnable(camera, callback, posted::add, 0).run();
-        assertTrue(((java.util.Set<?>) camera.captureCallbackRegistry.callbacks).contains(callback));
+        assertTrue(((Set<?>) camera.captureCallbackRegistry.callbacks).contains(callback));
         assertNotNull(((Map<?, ?>) camera.captureCallbackRegistry.callbackExecutors).get(callback));
     }
 
     @Test
     public void screenFlashIsAppliedForThreeSeconds() {
-        cameracore.ScreenFlashHandle flash = new cameracore.ScreenFlashHandle();
+        ScreenFlashHandle flash = new ScreenFlashHandle();
         long before = System.currentTimeMillis();
         run(new ScreenFlashTask(), new AtomicReference<>(flash), completer, 1);
         assertTrue(flash.expirationTimeMillis >= before + 3000);
@@ -84,7 +76,7 @@ public class TaskRunnableTest {
         zoom.zoomValue.setZoomRatio(4.0F);
         run(zoom, completer, new camerax.ZoomValue(2.0F), 2);
         assertEquals(1.0F, zoom.liveZoom.getZoomRatio(), 0F);
-        assertTrue(failure() instanceof CameraControl.OperationCanceledException);
+        assertTrue(failure() instanceof androidx.camera.core.CameraControl.OperationCanceledException);
         zoom.active = true;
         run(zoom, new FutureCompleter(new ResultFuture()), new camerax.ZoomValue(2.0F), 2);
         assertEquals(2.0F, zoom.zoomImpl.zoomRatio, 0F);
@@ -95,28 +87,19 @@ public class TaskRunnableTest {
     public void forwardedCallbacksReachTheirListeners() {
         List<Object> calls = new ArrayList<>();
         CameraCaptureSession.StateCallback state = new CameraCaptureSession.StateCallback() {
-            @Override
-            public void onConfigured(CameraCaptureSession session) {
-            }
-
-            @Override
-            public void onConfigureFailed(CameraCaptureSession session) {
-            }
-
-            @Override
-            public void onSurfacePrepared(CameraCaptureSession session, Surface surface) {
-                calls.add("prepared");
-            }
+            @Override public void onConfigured(CameraCaptureSession session) { }
+            @Override public void onConfigureFailed(CameraCaptureSession session) { }
+            @Override public void onSurfacePrepared(CameraCaptureSession session, Surface surface) { calls.add("prepared"); }
         };
         run(new capturesession.SessionStateForwarder(state), null, null, 3);
-        run(new camerautil.ExecutionStage(true), (Runnable) () -> calls.add("concurrent"), (Runnable) () -> calls.add("other"), 6);
-        run(new camerautil.ExecutionStage(false), (Runnable) () -> calls.add("concurrent"), (Runnable) () -> calls.add("other"), 6);
-        camerautil.ObservedValue value = new camerautil.ObservedValue();
+        run(new ExecutionStage(true), (Runnable) () -> calls.add("concurrent"), (Runnable) () -> calls.add("other"), 6);
+        run(new ExecutionStage(false), (Runnable) () -> calls.add("concurrent"), (Runnable) () -> calls.add("other"), 6);
+        ObservedValue value = new ObservedValue();
         java.util.function.Consumer<Object> observer = calls::add;
-        run(new observing.ObserverDispatcher(), value, new java.util.AbstractMap.SimpleEntry<Object, Object>(observer, (java.util.concurrent.Executor) Runnable::run), 8);
-        mediasource.PeriodKey key = new mediasource.PeriodKey();
-        mediasource.LoadInfo load = new mediasource.LoadInfo();
-        run(new PeriodLocation(4, key), (mediasource.SourceEventListener) (w, k, l) -> calls.add(Arrays.asList(w, k, l)), load, 22);
+        run(new observing.ObserverDispatcher(), value, new AbstractMap.SimpleEntry<Object, Object>(observer, (Executor) Runnable::run), 8);
+        PeriodKey key = new PeriodKey();
+        LoadInfo load = new LoadInfo();
+        run(new PeriodLocation(4, key), (SourceEventListener) (w, k, l) -> calls.add(Arrays.asList(w, k, l)), load, 22);
         Exception error = new Exception();
         run(new drm.DrmListenerEntry(5, key), (drm.DrmEventListener) (w, k, e) -> calls.add(Arrays.asList(w, k, e)), error, 21);
         assertEquals(Arrays.asList("prepared", "concurrent", "other", value, Arrays.asList(4, key, load), Arrays.asList(5, key, error)), calls);
@@ -125,12 +108,12 @@ public class TaskRunnableTest {
     @Test
     public void cameraStateFollowsTheNewSourceOnly() {
         k4_2 holder = new k4_2();
-        e0_2 live = new e0_2();
+        androidx.lifecycle.e0_2 live = new androidx.lifecycle.e0_2();
         holder.Y = live;
         List<Object> seen = new ArrayList<>();
         live.observeForever(seen::add);
-        cameraimpl.CameraStateValue old = new cameraimpl.CameraStateValue();
-        cameraimpl.CameraStateValue current = new cameraimpl.CameraStateValue();
+        CameraStateValue old = new CameraStateValue();
+        CameraStateValue current = new CameraStateValue();
         run(holder, null, old, 5);
         run(holder, old, current, 5);
         old.setValue("old");
@@ -148,7 +131,7 @@ public class TaskRunnableTest {
 
     @Test
     public void streamUpdateCancellationRemovesTheCallback() {
-        cameraimpl.SessionConfigBuilder config = new cameraimpl.SessionConfigBuilder();
+        SessionConfigBuilder config = new SessionConfigBuilder();
         recording.StreamUpdateCallback callback = new recording.StreamUpdateCallback(new AtomicBoolean(), completer, config);
         config.sessionConfig.addCaptureCallback(callback);
         AtomicBoolean cancelled = new AtomicBoolean();
@@ -180,18 +163,18 @@ public class TaskRunnableTest {
         support.ValueHolder observer = new support.ValueHolder(null);
         new TaskRunnable(stream, observer, posted::add, 11).run();
         assertTrue(stream.stateObservable.observers.containsKey(observer));
-        encoder.StateHolder holder = new encoder.StateHolder();
-        cameraimpl.StateObserver stateObserver = new cameraimpl.StateObserver();
+        StateHolder holder = new StateHolder();
+        StateObserver stateObserver = new StateObserver();
         new TaskRunnable(holder, stateObserver, Runnable::run, 13).run();
         assertTrue(holder.observers.containsKey(stateObserver));
         assertEquals(streamstate.StreamState.INACTIVE, stateObserver.lastState);
     }
 
-    private encoder.CodecEncoder encoder(int state, Object input) throws Exception {
+    private CodecEncoder encoder(int state, Object input) throws Exception {
         ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(64, 64, (in, out) -> { }));
         MediaFormat format = MediaFormat.createVideoFormat("video/avc", 16, 16);
         MediaCodec codec = MediaCodec.createEncoderByType("video/avc");
-        encoder.CodecEncoder encoder = new encoder.CodecEncoder(codec, format, input);
+        CodecEncoder encoder = new CodecEncoder(codec, format, input);
         codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
         codec.start();
         encoder.state = state;
@@ -201,31 +184,31 @@ public class TaskRunnableTest {
     @Test
     public void stoppedEncoderIsReleasedOrRestartedByItsPendingState() throws Exception {
         AtomicBoolean ran = new AtomicBoolean();
-        encoder.CodecEncoder paused = encoder(6, new Object());
+        CodecEncoder paused = encoder(6, new Object());
         run(paused, new ArrayList<>(), (Runnable) () -> ran.set(true), 12);
         assertTrue(ran.get());
         assertFalse(paused.flushed);
         assertEquals(1, paused.state);
         assertTrue(paused.paused);
-        encoder.CodecEncoder surfaceInput = encoder(5, new encoder.SurfaceEncoderInput());
+        CodecEncoder surfaceInput = encoder(5, new SurfaceEncoderInput());
         run(surfaceInput, Arrays.asList("buffer"), null, 12);
         assertTrue(surfaceInput.flushed);
-        encoder.CodecEncoder released = encoder(7, new Object());
+        CodecEncoder released = encoder(7, new Object());
         run(released, new ArrayList<>(), null, 12);
         assertEquals(8, released.state);
     }
 
     @Test
     public void encoderListenerIsNotifiedUnlessReleasedOrRejected() throws Exception {
-        encoder.CodecEncoder codec = encoder(1, new Object());
-        encoder.EncoderListener listener = new encoder.EncoderListener();
-        new TaskRunnable(new encoder.EncoderCallbacks(codec), listener, Runnable::run, 14).run();
+        CodecEncoder codec = encoder(1, new Object());
+        EncoderListener listener = new EncoderListener();
+        new TaskRunnable(new EncoderCallbacks(codec), listener, Runnable::run, 14).run();
         assertEquals(Arrays.asList(2), listener.events);
-        new TaskRunnable(new encoder.EncoderCallbacks(codec), listener, r -> {
+        new TaskRunnable(new EncoderCallbacks(codec), listener, r -> {
             throw new RejectedExecutionException();
         }, 14).run();
         codec.state = 8;
-        new TaskRunnable(new encoder.EncoderCallbacks(codec), listener, Runnable::run, 14).run();
+        new TaskRunnable(new EncoderCallbacks(codec), listener, Runnable::run, 14).run();
         assertEquals(1, listener.events.size());
     }
 
@@ -233,13 +216,13 @@ public class TaskRunnableTest {
     public void surfaceRequestIsDeclinedWhileACancellationIsPendingElseWaitsForTheSurface() {
         preview.SurfaceViewPreview preview = new preview.SurfaceViewPreview(new SurfaceView(RuntimeEnvironment.getApplication()));
         preview.surfaceCallback.pendingCancellation = true;
-        cameracore.SurfaceRequestHandle declined = new cameracore.SurfaceRequestHandle(new Size(1920, 1080), completer);
-        run(preview, declined, new camerautil.SurfaceListener(), 15);
+        SurfaceRequestHandle declined = new SurfaceRequestHandle(new Size(1920, 1080), completer);
+        run(preview, declined, new SurfaceListener(), 15);
         assertTrue(declined.willNotProvide);
         assertTrue(future.isDone());
         assertFalse(preview.surfaceCallback.pendingCancellation);
-        cameracore.SurfaceRequestHandle request = new cameracore.SurfaceRequestHandle(new Size(1920, 1080), null);
-        run(preview, request, new camerautil.SurfaceListener(), 15);
+        SurfaceRequestHandle request = new SurfaceRequestHandle(new Size(1920, 1080), null);
+        run(preview, request, new SurfaceListener(), 15);
         assertSame(request, preview.surfaceCallback.surfaceRequest);
         assertEquals(new Size(1920, 1080), preview.surfaceCallback.targetSize);
         assertFalse(request.willNotProvide);
@@ -256,13 +239,13 @@ public class TaskRunnableTest {
 
     @Test
     public void periodQueueUpdateSetsPlayingAndReadingPeriods() {
-        playeranalytics.PlaybackEventCollector collector = new playeranalytics.PlaybackEventCollector();
-        player.PlayerImpl player = new player.PlayerImpl();
-        player.currentTimeline = new player.MediaTimeline();
+        PlaybackEventCollector collector = new PlaybackEventCollector();
+        PlayerImpl player = new PlayerImpl();
+        player.currentTimeline = new MediaTimeline();
         collector.player = player;
-        mediasource.PeriodKey playing = new mediasource.PeriodKey();
-        mediasource.PeriodKey reading = new mediasource.PeriodKey();
-        run(new player.QueueUpdateListener(collector), new immutables.FrozenListBuilder().add(playing).add(reading), reading, 17);
+        PeriodKey playing = new PeriodKey();
+        PeriodKey reading = new PeriodKey();
+        run(new QueueUpdateListener(collector), new immutables.FrozenListBuilder().add(playing).add(reading), reading, 17);
         periodqueue.PeriodQueueTracker tracker = collector.periodTracker;
         assertSame(playing, tracker.playingPeriod);
         assertSame(reading, tracker.readingPeriod);
@@ -272,17 +255,17 @@ public class TaskRunnableTest {
 
     @Test
     public void playerEventsReachTheAnalyticsCollector() {
-        playeranalytics.PlaybackEventCollector collector = new playeranalytics.PlaybackEventCollector();
-        player.PlayerController controller = new player.PlayerController();
+        PlaybackEventCollector collector = new PlaybackEventCollector();
+        PlayerController controller = new PlayerController();
         controller.eventCollector = collector;
-        player.ComponentListener listener = new player.ComponentListener(controller);
-        player.TrackFormat format = new player.TrackFormat();
+        ComponentListener listener = new ComponentListener(controller);
+        TrackFormat format = new TrackFormat();
         run(new video.VideoEventDispatcher(listener), format, null, 23);
         run(new forwarding.ForwardingCallback(listener), format, null, 20);
-        forwarding.ForwardingCallback sources = new forwarding.ForwardingCallback(new player.SourceList(collector));
-        mediasource.PeriodKey key = new mediasource.PeriodKey();
+        forwarding.ForwardingCallback sources = new forwarding.ForwardingCallback(new SourceList(collector));
+        PeriodKey key = new PeriodKey();
         Exception error = new Exception();
-        mediasource.LoadInfo load = new mediasource.LoadInfo();
+        LoadInfo load = new LoadInfo();
         run(sources, Pair.create(2, key), error, 19);
         run(sources, Pair.create(3, key), load, 18);
         assertEquals(1017, collector.sent.get(0).get(0));
@@ -296,11 +279,11 @@ public class TaskRunnableTest {
     @Test
     public void taskCompletionIsForwardedAndAThrowingCallableFailsTheTask() {
         tasks.TaskSource source = new tasks.TaskSource();
-        new TaskRunnable((java.util.concurrent.Callable<tasks.PendingTask>) () -> new tasks.PendingTask(Tasks.forResult("r")), source, Runnable::run, 24).run();
+        new TaskRunnable((Callable<tasks.PendingTask>) () -> new tasks.PendingTask(Tasks.forResult("r")), source, Runnable::run, 24).run();
         assertEquals("r", source.task.getTask().getResult());
         tasks.TaskSource failing = new tasks.TaskSource();
         IllegalStateException error = new IllegalStateException();
-        new TaskRunnable((java.util.concurrent.Callable<tasks.PendingTask>) () -> {
+        new TaskRunnable((Callable<tasks.PendingTask>) () -> {
             throw error;
         }, failing, Runnable::run, 24).run();
         assertSame(error, failing.task.getTask().getException());
@@ -313,16 +296,16 @@ public class TaskRunnableTest {
         run(sessions, RuntimeEnvironment.getApplication(), details, 25);
         assertSame(details, sessions.session);
         transport.MetricTransport transport = new transport.MetricTransport();
-        perfmetrics.TraceData trace = new perfmetrics.TraceData();
-        perfmetrics.NetworkRequestData request = new perfmetrics.NetworkRequestData();
-        perfmetrics.GaugeData gauge = new perfmetrics.GaugeData();
-        run(transport, trace, perfmetrics.ProcessState.FOREGROUND, 26);
-        run(transport, request, perfmetrics.ProcessState.BACKGROUND, 27);
-        run(transport, gauge, perfmetrics.ProcessState.BACKGROUND, 28);
-        assertSame(trace, ((perfmetrics.MetricRecord) transport.logged.get(0)).trace);
-        assertSame(request, ((perfmetrics.MetricRecord) transport.logged.get(1)).networkRequest);
-        assertSame(gauge, ((perfmetrics.MetricRecord) transport.logged.get(2)).gauge);
-        assertEquals(perfmetrics.ProcessState.BACKGROUND, transport.lastState);
+        TraceData trace = new TraceData();
+        NetworkRequestData request = new NetworkRequestData();
+        GaugeData gauge = new GaugeData();
+        run(transport, trace, ProcessState.FOREGROUND, 26);
+        run(transport, request, ProcessState.BACKGROUND, 27);
+        run(transport, gauge, ProcessState.BACKGROUND, 28);
+        assertSame(trace, ((MetricRecord) transport.logged.get(0)).trace);
+        assertSame(request, ((MetricRecord) transport.logged.get(1)).networkRequest);
+        assertSame(gauge, ((MetricRecord) transport.logged.get(2)).gauge);
+        assertEquals(ProcessState.BACKGROUND, transport.lastState);
     }
 
     @Test
@@ -348,23 +331,23 @@ public class TaskRunnableTest {
 
     @Test
     public void camera2OptionsOverrideTheDefaultCaptureSettings() {
-        cameraimpl.UseCaseSettings config = new cameraimpl.UseCaseSettings();
-        cameraimpl.MutableOptionSet defaults = cameraimpl.MutableOptionSet.create();
-        cameraimpl.OptionKey base = new cameraimpl.OptionKey("base");
+        UseCaseSettings config = new UseCaseSettings();
+        MutableOptionSet defaults = MutableOptionSet.create();
+        OptionKey base = new OptionKey("base");
         defaults.insertOption(base, 1);
-        config.defaultCaptureSettings = new cameraimpl.CaptureSettings(Arrays.asList("surface"), cameraimpl.OptionSet.from(defaults), 3, null, 0, 0,
+        config.defaultCaptureSettings = new CaptureSettings(Arrays.asList("surface"), OptionSet.from(defaults), 3, null, 0, 0,
                 false, null, false, null, null);
-        cameraimpl.CaptureSettingsBuilder builder = new cameraimpl.CaptureSettingsBuilder();
+        CaptureSettingsBuilder builder = new CaptureSettingsBuilder();
         Camera2ConfigProvider.INSTANCE.unpack(config, builder);
         assertEquals(Arrays.asList("surface"), builder.surfaces);
         assertEquals(Integer.valueOf(3), builder.templateType);
         assertTrue(((CaptureCallbackAdapter) builder.captureCallbacks.get(0)).callback instanceof EmptyCaptureCallback);
         EmptyCaptureCallback callback = new EmptyCaptureCallback();
-        cameraimpl.OptionKey requestOption = new cameraimpl.OptionKey("camera2.captureRequest.option.x");
+        OptionKey requestOption = new OptionKey("camera2.captureRequest.option.x");
         config.config.insertOption(camera2config.Camera2Options.TEMPLATE_TYPE, 5);
         config.config.insertOption(camera2config.Camera2Options.CAPTURE_CALLBACK, callback);
         config.config.insertOption(requestOption, 9);
-        builder = new cameraimpl.CaptureSettingsBuilder();
+        builder = new CaptureSettingsBuilder();
         Camera2ConfigProvider.INSTANCE.unpack(config, builder);
         assertEquals(Integer.valueOf(5), builder.templateType);
         assertEquals(1, builder.captureCallbacks.size());
