@@ -52,13 +52,13 @@ import client.BaseClient;
 
 import collections.CompactMap;
 
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
-import com.google.android.exoplayer2.upstream.AssetDataSource$AssetDataSourceException;
-import com.google.android.exoplayer2.upstream.ContentDataSource$ContentDataSourceException;
-import com.google.android.exoplayer2.upstream.FileDataSource$FileDataSourceException;
-import com.google.android.exoplayer2.upstream.HttpDataSource$HttpDataSourceException;
-import com.google.android.exoplayer2.upstream.RawResourceDataSource$RawResourceDataSourceException;
-import com.google.android.exoplayer2.upstream.UdpDataSource$UdpDataSourceException;
+import com.bumptech.glide.load.resource.bitmap.ReaderErrors;
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.ContentDataSource;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.google.android.exoplayer2.upstream.UdpDataSource;
 import com.google.android.gms.internal.ads.id0;
 import com.google.android.gms.internal.ads.tf1;
 import com.google.android.gms.internal.ads.zx0;
@@ -242,7 +242,7 @@ public class LottieCacheHelper implements InsetsListener, f1_2, ProfilesImpl, Im
     public static LottieCacheHelper parseLevels(String value) {
         EnumMap levels = new EnumMap<>(SettingType.class);
         // Input that does not start with '1' gives an instance with an empty map.
-        if (value.length() >= SettingType.values().length && value.charAt(0) == '1') {
+        if (value.length() >= SettingType.values().length + 1 && value.charAt(0) == '1') {
             int index = 1;
             SettingType[] settingTypes = SettingType.values();
             int typeCount = settingTypes.length;
@@ -296,7 +296,7 @@ public class LottieCacheHelper implements InsetsListener, f1_2, ProfilesImpl, Im
         }
 
         if (total == 0 && read == -1) {
-            throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+            throw ReaderErrors.endOfFile();
         }
 
         return total;
@@ -501,9 +501,9 @@ public class LottieCacheHelper implements InsetsListener, f1_2, ProfilesImpl, Im
     }
 
     public final Metadata parseId3Metadata(PeekableInput input, FramePredicate framePredicate)
-            throws AssetDataSource$AssetDataSourceException, ContentDataSource$ContentDataSourceException,
-            FileDataSource$FileDataSourceException, HttpDataSource$HttpDataSourceException,
-            RawResourceDataSource$RawResourceDataSourceException, UdpDataSource$UdpDataSourceException,
+            throws AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException,
+            FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException,
+            RawResourceDataSource.RawResourceDataSourceException, UdpDataSource.UdpDataSourceException,
             EOFException, InterruptedIOException {
         Object scratch = this.delegate;
         Metadata metadata = null;
@@ -680,7 +680,7 @@ public class LottieCacheHelper implements InsetsListener, f1_2, ProfilesImpl, Im
         if (read != -1) {
             return (short) read;
         } else {
-            throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+            throw ReaderErrors.endOfFile();
         }
     }
 

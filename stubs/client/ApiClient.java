@@ -1,0 +1,5 @@
+// Stand-in for GMS Api.Client.
+package client;
+
+public interface ApiClient {
+}

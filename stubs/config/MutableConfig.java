@@ -1,0 +1,5 @@
+// Stand-in for CameraX MutableConfig.
+package config;
+
+public interface MutableConfig extends Config {
+}

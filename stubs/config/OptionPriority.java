@@ -1,0 +1,6 @@
+// Stand-in for CameraX Config.OptionPriority.
+package config;
+
+public enum OptionPriority {
+    OPTIONAL
+}

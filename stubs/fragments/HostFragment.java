@@ -1,0 +1,5 @@
+// Stand-in for a host fragment.
+package fragments;
+
+public class HostFragment {
+}

@@ -1,0 +1,16 @@
+// Stand-in for AndroidX Insets; hands on to the real one.
+package graphics;
+
+import androidx.core.graphics.Insets;
+
+public final class InsetsValue {
+    public final Insets insets;
+
+    private InsetsValue(Insets insets) {
+        this.insets = insets;
+    }
+
+    public static InsetsValue of(int left, int top, int right, int bottom) {
+        return new InsetsValue(Insets.of(left, top, right, bottom));
+    }
+}

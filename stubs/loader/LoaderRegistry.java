@@ -1,0 +1,5 @@
+// Stand-in for Glide MultiModelLoaderFactory.
+package loader;
+
+public interface LoaderRegistry {
+}

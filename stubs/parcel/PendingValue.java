@@ -1,0 +1,5 @@
+// Stand-in for a value handed to a surface callback.
+package parcel;
+
+public class PendingValue {
+}

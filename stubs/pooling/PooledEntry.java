@@ -1,0 +1,5 @@
+// Stand-in for a Glide pooled object.
+package pooling;
+
+public class PooledEntry {
+}

@@ -1,0 +1,5 @@
+// Stand-in for FirebaseInstallationsApi.
+package qc;
+
+public class e_2 {
+}

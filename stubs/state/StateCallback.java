@@ -1,0 +1,5 @@
+// Stand-in for Firebase Performance AppColdStartCallback.
+package state;
+
+public interface StateCallback {
+}

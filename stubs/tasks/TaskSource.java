@@ -1,0 +1,5 @@
+// Stand-in for GMS TaskCompletionSource.
+package tasks;
+
+public class TaskSource {
+}

@@ -1,0 +1,11 @@
+// Stand-in for ExoPlayer Util's platform facts; hands on to the real Util.
+package util;
+
+import com.google.android.exoplayer2.util.Util;
+
+public final class Platform {
+    public static final int SDK_LEVEL = Util.SDK_INT;
+
+    private Platform() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a CameraX Quirk.
+package workaround;
+
+public interface Workaround {
+}
