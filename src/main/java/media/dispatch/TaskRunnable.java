@@ -83,12 +83,12 @@ public final class TaskRunnable implements Runnable {
             }
           } else if (newState == VideoSourceState.ACTIVE_NON_STREAMING) {
             Future future = recorder.sourceTimeout;
-            // The audio encoder is told the source stopped only when this call actually cancels
+            // The video encoder is told the source stopped only when this call actually cancels
             // the pending timeout.
             if (future != null && future.cancel(false)) {
-              codec.MediaEncoder audioEncoder = recorder.audioEncoder;
-              if (audioEncoder != null) {
-                VideoRecorder.notifySourceStopped(audioEncoder);
+              codec.MediaEncoder videoEncoder = recorder.videoEncoder;
+              if (videoEncoder != null) {
+                VideoRecorder.notifySourceStopped(videoEncoder);
               }
             }
           }

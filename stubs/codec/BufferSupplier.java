@@ -1,0 +1,4 @@
+// Stand-in for CameraX's BufferProvider (camera-video is not served).
+package codec;
+
+public class BufferSupplier {}

@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer's MediaSourceHolderSnapshot under this name.
+package player;
+
+public class SourceEntry {
+
+  public MediaTimeline timeline;
+}
