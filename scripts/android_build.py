@@ -35,7 +35,7 @@ def unpack_jars(aar, z, into):
                 f.write(z.read(entry))
             with zipfile.ZipFile(tmp) as jar:
                 for member in jar.namelist():
-                    if member.endswith('.class') or not (member.startswith('META-INF/') or member.endswith('/')):
+                    if member.endswith(('.class', '.kotlin_module')) or not (member.startswith('META-INF/') or member.endswith('/')):
                         jar.extract(member, into)
             os.remove(tmp)
 

@@ -52,7 +52,7 @@ import client.BaseClient;
 
 import collections.CompactMap;
 
-import com.bumptech.glide.load.resource.bitmap.ReaderErrors;
+import imageheader.ReaderErrors;
 import com.google.android.exoplayer2.upstream.AssetDataSource;
 import com.google.android.exoplayer2.upstream.ContentDataSource;
 import com.google.android.exoplayer2.upstream.FileDataSource;
