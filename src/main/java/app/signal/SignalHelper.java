@@ -658,7 +658,7 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
      */
     public final void writeSInt32Field(int fieldNumber, int value) throws IOException {
         // ZigZag encoding keeps small negative values short
-        ((n_2) this.target).I0(fieldNumber, value >> 31 ^ value << 1);
+        ((n_2) this.target).B0(fieldNumber, value >> 31 ^ value << 1);
     }
 
     /**

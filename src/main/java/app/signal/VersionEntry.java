@@ -1,0 +1,16 @@
+package app.signal;
+
+/**
+ * A library name with its version.
+ */
+public final class VersionEntry {
+
+    public final String name;
+
+    public final String version;
+
+    public VersionEntry(String name, String version) {
+        this.name = name;
+        this.version = version;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for AdMob's AdFormat.
+package ads;
+
+public enum AdFormatKind {
+    BANNER
+}

@@ -1,0 +1,5 @@
+// Stands in for CameraX MutableConfig.
+package camera;
+
+public interface WritableOptions {
+}

@@ -1,0 +1,6 @@
+// Stands in for androidx.core.util.Supplier as CameraX uses it.
+package camerautil;
+
+public interface ValueSupplier {
+    Object get();
+}

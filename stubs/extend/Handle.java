@@ -1,0 +1,5 @@
+// Stands in for an ads-internal handle that a result wrapper carries (passed on only).
+package extend;
+
+public class Handle {
+}

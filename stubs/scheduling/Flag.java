@@ -1,0 +1,6 @@
+// Stands in for datatransport SchedulerConfig.Flag.
+package scheduling;
+
+public enum Flag {
+    DEVICE_IDLE
+}

@@ -1,0 +1,13 @@
+// Stands in for an ads-internal pair of two values.
+package tuples;
+
+public class ValuePair {
+    public final Object first;
+
+    public final Object second;
+
+    public ValuePair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}
