@@ -1,4 +1,4 @@
-// Stands in for Glide's AssetUriLoader factory product: the real loader under this name.
+// Stands in for the loader of Glide's AssetUriLoader factory: the real loader, fed by the factory.
 package loaders;
 
 import android.content.res.AssetManager;
@@ -9,6 +9,6 @@ import java.io.InputStream;
 
 public class AssetLoader extends AssetUriLoader<InputStream> implements Loader {
     public AssetLoader(AssetManager assetManager, AssetStreamFactory factory) {
-        super(assetManager, factory);
+        super(assetManager, factory::buildAssetFetcher);
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for Glide's UriLoader factory product: the real loader under this name.
+// Stands in for the loader of Glide's UriLoader factory: the real loader, fed by the factory.
 package loaders;
 
 import com.bumptech.glide.load.model.UriLoader;
@@ -7,6 +7,6 @@ import java.io.InputStream;
 
 public class UriModelLoader extends UriLoader<InputStream> implements Loader {
     public UriModelLoader(UriFetcherFactory factory) {
-        super(factory);
+        super(factory::buildUriFetcher);
     }
 }
