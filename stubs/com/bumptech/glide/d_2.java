@@ -1,9 +1,12 @@
-// Stands in for an obfuscated helper: the font-file steps of androidx TypefaceCompatUtil.
+// Stand-in for an obfuscated static helper in Glide's package; q is a state check handed on to ExoPlayer's
+// Assertions, the others are the font-file steps of androidx TypefaceCompatUtil.
 package com.bumptech.glide;
 
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Process;
+
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.io.Closeable;
 import java.io.File;
@@ -12,6 +15,13 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public final class d_2 {
+
+    private d_2() {}
+
+    public static void q(boolean expression) {
+        Assertions.checkState(expression);
+    }
+
     /** Closes quietly; null is allowed. */
     public static void t(Closeable closeable) {
         if (closeable != null) {
