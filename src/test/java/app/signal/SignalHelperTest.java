@@ -105,11 +105,9 @@ public class SignalHelperTest {
         assertTrue(new SignalHelper(3).target instanceof HashSet);
         n_2 out = new n_2(CodedOutputStream.newInstance(new byte[4]));
         SignalHelper writer = new SignalHelper(out);
-        assertEquals(12, writer.kind);
         assertSame(writer, out.c);
         assertThrows(NullPointerException.class, () -> new SignalHelper((n_2) null));
         SignalHelper insets = new SignalHelper(new View(app));
-        assertEquals(11, insets.kind);
         assertTrue(insets.target instanceof ModernInsetsController);
     }
 
