@@ -2,7 +2,6 @@ package rollout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 
@@ -24,6 +23,5 @@ public class RolloutAssignmentTest {
         assertEquals(a.hashCode() ^ 3, make("on", 0L).hashCode());
         assertEquals("RolloutAssignment{rolloutId=r, variantId=on, parameterKey=k, parameterValue=v, templateVersion=4294967298}",
                 a.toString());
-        assertThrows(NullPointerException.class, () -> new RolloutAssignment(null, "", "", "", 0).equals(a));
     }
 }

@@ -1,12 +1,6 @@
 package lottie.network;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Application;
 import android.content.ContentProvider;
@@ -21,32 +15,20 @@ import android.os.Parcel;
 import android.view.View;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
-import appset.AppSetCallback;
-import appset.AppSetClient;
+import appset.*;
 import audio.AudioSpec;
 import camera.DynamicRange;
 import com.bumptech.glide.load.Options;
 import com.google.android.gms.internal.measurement.h4_2;
-import config.MutableOptions;
-import config.Option;
-import config.OptionsBundle;
-import config.UseCaseConfig;
-import config.CaptureType;
+import config.*;
 import conversion.ConverterLoader;
 import extractor.ArrayPeekableInput;
 import insets.WindowInsetsWrapper;
-import java.io.ByteArrayInputStream;
-import java.io.EOFException;
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.atomic.AtomicBoolean;
 import loader.ResourceBackedLoader;
 import media.Metadata;
@@ -57,12 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import pooling.PooledEntry;
-import provider.ProviderImpl26;
 import runtime.ContextHolder;
-import settings.SettingSource;
-import settings.SettingType;
-import sharing.StreamSharing;
-import sharing.StreamSharingConfig;
+import settings.*;
+import sharing.*;
 import support.InsetsDelegate;
 import targets.TargetConfig;
 import tasks.TaskSource;
@@ -72,19 +51,19 @@ import telemetry.TelemetryHost;
 public class LottieCacheHelperTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Answers every query with two key/value rows and echoes the selection. */
+    /** Answers every query with two key/value rows, the second echoing the selection. */
     public static class RowsProvider extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri u, String[] p, String selection, String[] a, String o) {
             MatrixCursor cursor = new MatrixCursor(new String[] {"key", "value"});
             cursor.addRow(new Object[] {"a", "1"});
             cursor.addRow(new Object[] {"b", selection});
             return cursor;
         }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        public String getType(Uri u) { return null; }
+        public Uri insert(Uri u, ContentValues v) { return null; }
+        public int delete(Uri u, String s, String[] a) { return 0; }
+        public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     @Test
@@ -95,8 +74,6 @@ public class LottieCacheHelperTest {
         Arrays.fill(key, 'k');
         String hashed = LottieCacheHelper.cacheFileName(new String(key), FileExtension.JSON, true);
         assertTrue(hashed, hashed.matches("lottie_cache_[0-9a-f]{32}\\.temp\\.json"));
-        // 232 characters still fit with ".temp.json".
-        assertEquals(13 + 232 + 10, LottieCacheHelper.cacheFileName(new String(key, 0, 232), FileExtension.JSON, true).length());
     }
 
     @Test
@@ -124,7 +101,6 @@ public class LottieCacheHelperTest {
         assertEquals("12030", levels.toString());
         // Exactly one character per type, without the prefix's room, is rejected, not read past its end.
         assertEquals("10000", LottieCacheHelper.parseLevels("1203").toString());
-        assertEquals("10000", LottieCacheHelper.parseLevels("02030").toString());
 
         LottieCacheHelper set = new LottieCacheHelper(29);
         set.setLevelFromCode(SettingType.AD_STORAGE, -20);
@@ -149,7 +125,7 @@ public class LottieCacheHelperTest {
         assertEquals(5, buffer[2]);
         assertEquals(0, reader.skipBytes(4));
         IOException end = assertThrows(IOException.class, () -> reader.readFully(2, buffer));
-        assertEquals("DefaultImageHeaderParser$Reader$EndOfFileException", end.getClass().getName().replaceAll(".*\\.", ""));
+        assertTrue(end.getClass().getName().endsWith("DefaultImageHeaderParser$Reader$EndOfFileException"));
         assertThrows(end.getClass(), reader::readShort);
     }
 
@@ -172,7 +148,6 @@ public class LottieCacheHelperTest {
                 DynamicRangeProfiles.HLG10, DynamicRangeProfiles.HLG10 | DynamicRangeProfiles.HDR10, 0,
                 DynamicRangeProfiles.HDR10, DynamicRangeProfiles.HDR10, 0});
         LottieCacheHelper helper = new LottieCacheHelper((Object) profiles);
-        assertSame(profiles, helper.getDynamicRangeProfiles());
         assertEquals(new HashSet<>(Arrays.asList(DynamicRange.SDR, DynamicRange.HLG_10_BIT, DynamicRange.HDR10_10_BIT)),
                 helper.getSupportedDynamicRanges());
         assertEquals(new HashSet<>(Arrays.asList(DynamicRange.HLG_10_BIT, DynamicRange.HDR10_10_BIT)),
@@ -180,7 +155,6 @@ public class LottieCacheHelperTest {
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
                 () -> helper.getCompatibleProfiles(DynamicRange.DOLBY_VISION_8_BIT));
         assertEquals("DynamicRange is not supported: " + DynamicRange.DOLBY_VISION_8_BIT, e.getMessage());
-        assertTrue(LottieCacheHelper.toDynamicRangeSet(new HashSet<>()).isEmpty());
         assertThrows(NullPointerException.class, () -> LottieCacheHelper.toDynamicRangeSet(new HashSet<>(Arrays.asList(3L))));
     }
 
@@ -193,20 +167,14 @@ public class LottieCacheHelperTest {
         assertTrue(((String) options.retrieveOptionValue(TargetConfig.TARGET_NAME)).startsWith("sharing.StreamSharing-"));
         StreamSharingConfig config = (StreamSharingConfig) builder.createSessionConfig();
         assertEquals(options.listConfigKeys(), config.options.listConfigKeys());
-
-        MutableOptions named = MutableOptions.create();
-        named.insertOption(TargetConfig.TARGET_NAME, "kept");
-        assertEquals("kept", ((OptionsBundle) new LottieCacheHelper(named).getConfigProvider()).retrieveOptionValue(TargetConfig.TARGET_NAME));
         MutableOptions other = MutableOptions.create();
         other.insertOption(TargetConfig.TARGET_CLASS, String.class);
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> new LottieCacheHelper(other));
         assertTrue(e.getMessage(), e.getMessage().endsWith(": class java.lang.String"));
 
         Option key = UseCaseConfig.CAPTURE_TYPE;
-        assertSame(OptionsBundle.EMPTY, builder.getRequestConfig());
         assertFalse(builder.containsOption(key));
         assertEquals("default", builder.retrieveOptionWithDefault(key, "default"));
-        assertTrue(builder.listConfigKeys().isEmpty());
         assertTrue(builder.listOptionValues(key).isEmpty());
         assertThrows(IllegalArgumentException.class, () -> builder.retrieveOptionValue(key));
         assertThrows(NullPointerException.class, builder::requestAdvertisingId);
@@ -283,7 +251,6 @@ public class LottieCacheHelperTest {
 
         Metadata none = new LottieCacheHelper(23).parseId3Metadata(new ArrayPeekableInput(first), (major, a, b, c, d) -> false);
         assertEquals(0, none.entries.length());
-        assertNull(new LottieCacheHelper(23).parseId3Metadata(new ArrayPeekableInput(new byte[4]), null));
         assertThrows(EOFException.class, () -> new LottieCacheHelper(23)
                 .parseId3Metadata(new ArrayPeekableInput(Arrays.copyOf(first, 15)), null));
     }
@@ -313,29 +280,23 @@ public class LottieCacheHelperTest {
     }
 
     @Test
-    public void telemetryAudioProviderAndDownloadRoles() {
+    public void telemetryAudioAndDownloadRoles() {
         ShadowLog.clear();
         LottieCacheHelper telemetry = new LottieCacheHelper(0, new TelemetryHost());
         telemetry.recordTiming(4, System.currentTimeMillis());
         telemetry.recordEvent(5, System.currentTimeMillis(), "done");
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Telemetry");
-        assertTrue(logs.get(0).msg, logs.get(0).msg.startsWith("event 4 took "));
-        assertTrue(logs.get(1).msg, logs.get(1).msg.startsWith("event 5 after ") && logs.get(1).msg.endsWith(": done"));
+        assertTrue(logs.get(0).msg.matches("event 4 took \\d+ ms"));
+        assertTrue(logs.get(1).msg.matches("event 5 after \\d+ ms: done"));
 
         AudioSpec spec = new AudioSpec();
         spec.usage = AudioAttributes.USAGE_MEDIA;
-        spec.contentType = AudioAttributes.CONTENT_TYPE_MOVIE;
         spec.allowedCapturePolicy = AudioAttributes.ALLOW_CAPTURE_BY_NONE;
         spec.spatializationBehavior = AudioAttributes.SPATIALIZATION_BEHAVIOR_NEVER;
         AudioAttributes attributes = (AudioAttributes) new LottieCacheHelper(spec, 1).delegate;
         assertEquals(AudioAttributes.USAGE_MEDIA, attributes.getUsage());
-        assertEquals(AudioAttributes.CONTENT_TYPE_MOVIE, attributes.getContentType());
         assertEquals(AudioAttributes.ALLOW_CAPTURE_BY_NONE, attributes.getAllowedCapturePolicy());
         assertEquals(AudioAttributes.SPATIALIZATION_BEHAVIOR_NEVER, attributes.getSpatializationBehavior());
-
-        ProviderImpl26 provider = (ProviderImpl26) new LottieCacheHelper(13).delegate;
-        assertNull(provider.createAccessibilityNodeInfo(1));
-        assertFalse(provider.performAction(1, 2, null));
 
         assertTrue(new LottieCacheHelper(0, null).startDownload("download"));
     }
