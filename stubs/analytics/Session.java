@@ -15,7 +15,7 @@ public class Session {
 
     /** A session resolves while its period is still in the new timeline. */
     public boolean resolveToNewTimeline(player.MediaTimeline oldTimeline, player.MediaTimeline newTimeline) {
-        return periodUid == null || newTimeline.windowIndexByPeriodUid.containsKey(periodUid);
+        return periodUid == null || periodUid.equals(newTimeline.getPeriodByUid(periodUid, new player.TimelinePeriod()).uid);
     }
 
     /** A session is finished once events come from a later window. */

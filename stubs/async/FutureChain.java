@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 public class FutureChain extends ResultFuture {
     public static FutureChain from(ListenableFuture<?> future) {
         FutureChain chain = new FutureChain();
-        chain.setFuture((ListenableFuture<Object>) future);
+        chain.setFuture(future);
         return chain;
     }
 

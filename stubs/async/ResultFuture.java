@@ -10,6 +10,11 @@ public class ResultFuture extends AbstractFuture<Object> implements concurrent.L
     }
 
     @Override
+    public boolean setFuture(com.google.common.util.concurrent.ListenableFuture<?> future) {
+        return super.setFuture((com.google.common.util.concurrent.ListenableFuture<Object>) future);
+    }
+
+    @Override
     public boolean setException(Throwable error) {
         return super.setException(error);
     }

@@ -1,8 +1,17 @@
-// Stand-in for the concurrent-futures completer: completes a future with a value or a failure.
+// Stand-in for AndroidX's CallbackToFutureAdapter.Completer: completes a Guava SettableFuture.
 package futures;
 
-public interface ResultCompleter {
-    boolean set(Object value);
+import com.google.common.util.concurrent.SettableFuture;
 
-    boolean setException(Throwable error);
+public class ResultCompleter {
+
+  public final SettableFuture<Object> future = SettableFuture.create();
+
+  public boolean set(Object value) {
+    return future.set(value);
+  }
+
+  public boolean setException(Throwable error) {
+    return future.setException(error);
+  }
 }

@@ -7,8 +7,10 @@ public final class FutureFactory {
 
     public static concurrent.ListenableResult create(futures.FutureResolver resolver) {
         async.ResultFuture future = new async.ResultFuture();
+        futures.FutureCompleter completer = new futures.FutureCompleter();
+        future.setFuture(completer.future);
         try {
-            resolver.invokeAction(new futures.FutureCompleter(future));
+            resolver.invokeAction(completer);
         } catch (RuntimeException e) {
             future.setException(e);
         }

@@ -5,7 +5,6 @@ import android.os.Looper;
 
 public class PlayerImpl extends PlayerController implements PlayerHandle {
     private final Looper applicationLooper = Looper.myLooper();
-    public final PlaybackInfo playbackInfo = new PlaybackInfo();
     public int playbackState = 1;
     public boolean playWhenReady;
 
@@ -21,15 +20,5 @@ public class PlayerImpl extends PlayerController implements PlayerHandle {
 
     public boolean getPlayWhenReady() {
         return playWhenReady;
-    }
-
-    public static class PlaybackInfo {
-        public final TrackSelection trackSelection = new TrackSelection();
-        public Object playbackError;
-        public int suppressionReason;
-    }
-
-    public static class TrackSelection {
-        public TrackSet tracks;
     }
 }

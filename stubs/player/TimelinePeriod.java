@@ -1,6 +1,9 @@
-// Stand-in for the player's timeline period.
+// Stand-in for ExoPlayer's Timeline.Period under this name.
 package player;
 
 public class TimelinePeriod {
-    public int windowIndex;
+
+  public Object uid;
+  public int windowIndex;
+  public long positionInWindowUs;
 }

@@ -1,5 +1,4 @@
-// Stand-in for the player's track format.
+// Stand-in for ExoPlayer's Format under this name.
 package player;
 
-public class TrackFormat {
-}
+public class TrackFormat {}

@@ -45,8 +45,15 @@ public class TaskDispatcherTest {
     private final EventMoment now = new EventMoment(timeline, 0, new source.PeriodId("a"));
     private final AnalyticsCollector collector = new AnalyticsCollector();
     private final player.PlayerImpl player = new player.PlayerImpl();
-    private final ResultFuture future = new ResultFuture();
-    private final FutureCompleter completer = new FutureCompleter(future);
+    private final FutureCompleter completer = new FutureCompleter();
+    private final Future<Object> future = completer.future;
+
+    private void addPeriod(Object uid, int windowIndex) {
+        player.TimelinePeriod period = new player.TimelinePeriod();
+        period.uid = uid;
+        period.windowIndex = windowIndex;
+        timeline.periods.add(period);
+    }
 
     private static MediaFormat format(int width, int height, drm.DrmData drm) {
         FormatBuilder builder = new FormatBuilder();
@@ -103,7 +110,7 @@ public class TaskDispatcherTest {
         assertSame(ok, new TaskDispatcher(fetcher, 27, new Date(1234L)).processFetchResult(ok));
         assertEquals(-1, prefs.getInt("last_fetch_status", 0));
         assertEquals(1234L, prefs.getLong("last_fetch_time_in_millis", 0));
-        new TaskDispatcher(fetcher, 27, null).processFetchResult(new tasks.TaskResult(Tasks.forException(new FirebaseRemoteConfigFetchThrottledException(""))));
+        new TaskDispatcher(fetcher, 27, null).processFetchResult(new tasks.TaskResult(Tasks.forException(new FirebaseRemoteConfigFetchThrottledException("t"))));
         assertEquals(2, prefs.getInt("last_fetch_status", 0));
         new TaskDispatcher(fetcher, 27, null).processFetchResult(new tasks.TaskResult(Tasks.forException(new IOException())));
         assertEquals(1, prefs.getInt("last_fetch_status", 0));
@@ -187,7 +194,7 @@ public class TaskDispatcherTest {
 
     @Test
     public void loadedFormatsWaitAsPendingFormatsOfTheirSession() {
-        timeline.windowIndexByPeriodUid.put("a", 0);
+        addPeriod("a", 0);
         source.MediaLoadInfo load = new source.MediaLoadInfo();
         load.format = format(-1, -1, null);
         load.selectionReason = 3;
@@ -219,7 +226,7 @@ public class TaskDispatcherTest {
         gone.isCreated = true;
         sessions.currentSessionId = gone.sessionId;
         Session kept = sessions.getOrAddSession(1, new source.PeriodId("a"));
-        timeline.windowIndexByPeriodUid.put("a", 0);
+        addPeriod("a", 0);
         report(0);
         assertEquals(Arrays.asList(gone.sessionId), metrics.finishedSessions);
         assertEquals(Arrays.asList(kept, sessions.sessionsById.get(sessions.currentSessionId)), new ArrayList<>(sessions.sessionsById.values()));
@@ -349,9 +356,9 @@ public class TaskDispatcherTest {
         assertTrue(system.initFuture.isDone());
         provider.CameraProvider provider = new provider.CameraProvider();
         provider.initFuture = immediate.ImmediateFutures.completed(null);
-        ResultFuture init = new ResultFuture();
-        assertEquals("ProcessCameraProvider-initializeCameraX", new TaskDispatcher(provider, 7, system).invokeAction(new FutureCompleter(init)));
-        assertTrue(init.isDone());
+        FutureCompleter init = new FutureCompleter();
+        assertEquals("ProcessCameraProvider-initializeCameraX", new TaskDispatcher(provider, 7, system).invokeAction(init));
+        assertTrue(init.future.isDone());
     }
 
     @Test
@@ -367,11 +374,11 @@ public class TaskDispatcherTest {
         Object request = new com.google.android.gms.internal.ads.eq0();
         assertEquals("InternalImageProcessor#process " + request.hashCode(), new TaskDispatcher(processor, 6, request).invokeAction(completer));
         assertThrows(NullPointerException.class, posted.remove(0)::run);
-        ResultFuture flashed = new ResultFuture();
+        FutureCompleter flashed = new FutureCompleter();
         AtomicReference<Object> flash = new AtomicReference<>(new cameracore.ScreenFlashHandle());
-        assertEquals("OnScreenFlashStart", new TaskDispatcher(new ScreenFlashControl(), 1, flash).invokeAction(new FutureCompleter(flashed)));
+        assertEquals("OnScreenFlashStart", new TaskDispatcher(new ScreenFlashControl(), 1, flash).invokeAction(flashed));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(flashed.isDone());
+        assertTrue(flashed.future.isDone());
     }
 
     @Test

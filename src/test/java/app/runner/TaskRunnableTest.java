@@ -10,7 +10,6 @@ import android.util.Pair;
 import android.util.Size;
 import android.view.Surface;
 import android.view.SurfaceView;
-import async.ResultFuture;
 import cameracore.*;
 import cameraimpl.*;
 import camerautil.*;
@@ -35,8 +34,8 @@ import playeranalytics.PlaybackEventCollector;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnableTest {
-    private final ResultFuture future = new ResultFuture();
-    private final FutureCompleter completer = new FutureCompleter(future);
+    private final FutureCompleter completer = new FutureCompleter();
+    private final Future<Object> future = completer.future;
     private final List<Runnable> posted = new ArrayList<>();
 
     private static void run(Object first, Object second, Object third, int kind) {
@@ -78,7 +77,7 @@ public class TaskRunnableTest {
         assertEquals(1.0F, zoom.liveZoom.getZoomRatio(), 0F);
         assertTrue(failure() instanceof androidx.camera.core.CameraControl.OperationCanceledException);
         zoom.active = true;
-        run(zoom, new FutureCompleter(new ResultFuture()), new camerax.ZoomValue(2.0F), 2);
+        run(zoom, new FutureCompleter(), new camerax.ZoomValue(2.0F), 2);
         assertEquals(2.0F, zoom.zoomImpl.zoomRatio, 0F);
         assertEquals(1, zoom.cameraControl.sessionConfigUpdates);
     }
@@ -97,7 +96,7 @@ public class TaskRunnableTest {
         ObservedValue value = new ObservedValue();
         java.util.function.Consumer<Object> observer = calls::add;
         run(new observing.ObserverDispatcher(), value, new AbstractMap.SimpleEntry<Object, Object>(observer, (Executor) Runnable::run), 8);
-        PeriodKey key = new PeriodKey();
+        PeriodKey key = new PeriodKey("p");
         LoadInfo load = new LoadInfo();
         run(new PeriodLocation(4, key), (SourceEventListener) (w, k, l) -> calls.add(Arrays.asList(w, k, l)), load, 22);
         Exception error = new Exception();
@@ -140,18 +139,16 @@ public class TaskRunnableTest {
         assertTrue(config.repeatingConfig.captureCallbacks.isEmpty());
     }
 
-    private enum SourceState { CONFIGURED, STARTED, RELEASED, OTHER }
-
     @Test
     public void audioCallbackIsSetOnlyBeforeTheSourceStarts() {
         audio.AudioInput input = new audio.AudioInput();
         k4_2 callback = new k4_2();
-        input.state = SourceState.STARTED;
+        input.state = 2;
         assertThrows(AssertionError.class, () -> new TaskRunnable(input, callback, posted::add, 10).run());
-        input.state = SourceState.OTHER;
+        input.state = 4;
         new TaskRunnable(input, callback, posted::add, 10).run();
         assertNull(input.audioCallback);
-        input.state = SourceState.CONFIGURED;
+        input.state = 1;
         new TaskRunnable(input, callback, posted::add, 10).run();
         assertSame(callback, input.audioCallback);
         assertNotNull(input.callbackExecutor);
@@ -241,16 +238,16 @@ public class TaskRunnableTest {
     public void periodQueueUpdateSetsPlayingAndReadingPeriods() {
         PlaybackEventCollector collector = new PlaybackEventCollector();
         PlayerImpl player = new PlayerImpl();
-        player.currentTimeline = new MediaTimeline();
+        player.playbackInfo.timeline = new MediaTimeline();
         collector.player = player;
-        PeriodKey playing = new PeriodKey();
-        PeriodKey reading = new PeriodKey();
+        PeriodKey playing = new PeriodKey("p");
+        PeriodKey reading = new PeriodKey("p");
         run(new QueueUpdateListener(collector), new immutables.FrozenListBuilder().add(playing).add(reading), reading, 17);
         periodqueue.PeriodQueueTracker tracker = collector.periodTracker;
         assertSame(playing, tracker.playingPeriod);
         assertSame(reading, tracker.readingPeriod);
         assertSame(playing, tracker.currentPeriod);
-        assertSame(player.currentTimeline, tracker.timeline);
+        assertSame(player.playbackInfo.timeline, tracker.timeline);
     }
 
     @Test
@@ -263,7 +260,7 @@ public class TaskRunnableTest {
         run(new video.VideoEventDispatcher(listener), format, null, 23);
         run(new forwarding.ForwardingCallback(listener), format, null, 20);
         forwarding.ForwardingCallback sources = new forwarding.ForwardingCallback(new SourceList(collector));
-        PeriodKey key = new PeriodKey();
+        PeriodKey key = new PeriodKey("p");
         Exception error = new Exception();
         LoadInfo load = new LoadInfo();
         run(sources, Pair.create(2, key), error, 19);

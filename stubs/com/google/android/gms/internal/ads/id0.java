@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated helper class: A checks that a value is not null.
+// Stand-in for an obfuscated GMS ads helper: a not-null check.
 package com.google.android.gms.internal.ads;
 
 public final class id0 {
