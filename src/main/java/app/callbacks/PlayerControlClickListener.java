@@ -32,10 +32,10 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             case 1:
                 int i2 = PlayerActivity.REQUEST_CODE;
                 KotlinIntrinsics.requireNotNullParameter("this$0", this.activity);
-                // On item index 0 the player gets seekTo(5, 0L) and the bar is left alone. On any
+                // On item index 0 the player gets seekTo(0L) and the bar is left alone. On any
                 // other item playItem(6) runs and then the bar's h().
                 if (((PlayerController) this.activity.getPlayer()).getCurrentItemIndex() == 0) {
-                    ((PlayerCommands) this.activity.getPlayer()).seekTo(5, 0L);
+                    ((PlayerCommands) this.activity.getPlayer()).seekTo(0L);
                     return;
                 }
                 ((PlayerCommands) this.activity.getPlayer()).playItem(6);
@@ -54,7 +54,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 // also called when the window index is not 0.
                 if (((PlayerCommands) this.activity.getPlayer()).getCurrentWindowIndex() == 0) {
                     PlayerCommands playerCommands = (PlayerCommands) this.activity.getPlayer();
-                    int windowIndex = playerCommands.getCurrentWindowIndex();
+                    int windowIndex = playerCommands.getNextMediaItemIndex();
                     // An index of -1 means there is no window, so no seek is made.
                     if (windowIndex != -1) {
                         PlayerController playerController = (PlayerController) playerCommands;
@@ -69,7 +69,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     return;
                 }
                 PlayerCommands playerCommands2 = (PlayerCommands) this.activity.getPlayer();
-                int windowIndex2 = playerCommands2.getCurrentWindowIndex();
+                int windowIndex2 = playerCommands2.getNextMediaItemIndex();
                 if (windowIndex2 != -1) {
                     PlayerController playerController2 = (PlayerController) playerCommands2;
                     if (windowIndex2 == playerController2.getCurrentItemIndex()) {

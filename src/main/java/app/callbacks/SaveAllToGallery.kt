@@ -27,7 +27,7 @@ class SaveAllToGallery(
         }
 
         val launch = coroutineScope.launch(e0_2.b) {
-            SaveUnselectedVideosTask(activity, paths)(this)
+            activity.saveUnselectedVideosTask(paths)
         }
 
         // Waits for the save to finish before the UI is restored and the toast and analytics event

@@ -33,8 +33,9 @@ public final class PlayClickListener implements View.OnClickListener {
         // The player always receives a one-element list holding only this segment.
         intent.putStringArrayListExtra("splittedVideosPaths", new ArrayList<>(new ArrayCollection(strArr)));
         int position = this.position;
-        // The last segment only lasts for the remainder of the total duration
-        long longValue = ((position == adapter.segments.size() - 1) ? adapter.durationMs % (adapter.segmentSeconds * 1000) : adapter.segmentSeconds * 1000);
+        // The last segment only lasts for the remainder of the total duration, or a full segment
+        // when there is none
+        long longValue = ((position == adapter.segments.size() - 1) ? (adapter.durationMs % (adapter.segmentSeconds * 1000) == 0 ? adapter.segmentSeconds * 1000 : adapter.durationMs % (adapter.segmentSeconds * 1000)) : adapter.segmentSeconds * 1000);
         intent.putExtra("totalDurationInMS", longValue);
         // Whole seconds, rounded down, plus 4. For example, 5000 ms gives 9.
         intent.putExtra("segmentDurationInSeconds", (int) ((longValue / 1000) + 4));

@@ -42,7 +42,7 @@ class SaveVideoClickListener(
         val timestamp =
             SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US).format(System.currentTimeMillis())
         l4_2.p(holder.itemView.context, videoSegmentPath, "STORY${position + 1}_${timestamp}.mp4")
-        segmentAdapter.videoSavedToGalleryBooleanArray[position] = true
+        segmentAdapter.selected[position] = true
         (holder.binding.Z as FloatingActionButton).visibility = View.INVISIBLE
         (holder.binding.s0 as NonReplayLottieAnimationView).visibility = View.VISIBLE
         val lottieView: LottieAnimationView = holder.binding.s0 as NonReplayLottieAnimationView
@@ -51,7 +51,7 @@ class SaveVideoClickListener(
             .show()
 
         // Every segment has been saved once no unsaved entry is left
-        val hasUnsavedSegment = segmentAdapter.videoSavedToGalleryBooleanArray.indexOfFirst { !it } >= 0
+        val hasUnsavedSegment = segmentAdapter.selected.indexOfFirst { !it } >= 0
         if (!hasUnsavedSegment) {
             // This runs again on every later save once the array is all true.
             activity.onAllSegmentsSaved()
