@@ -24,6 +24,14 @@ public final class l4_2 {
     private l4_2() {
     }
 
+    /** Checks that a count is not negative; returns it. */
+    public static int d(String name, int value) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+        return value;
+    }
+
     /**
      * Saves the video file at sourcePath to the gallery under displayName: through MediaStore
      * on Android 10 and later, else as a file in the public Movies folder that the media scanner
