@@ -6,7 +6,11 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
@@ -15,15 +19,22 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lorrato.storycutter.slicer.splitter.forinstagram.databinding.ActivityVideoShareBinding;
 
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.ads.mq0;
+
 import java.io.File;
 import java.util.ArrayList;
 
+import app.billing.BillingConnection;
 import app.callbacks.PendingShareAction;
 import app.callbacks.SaveAllToGallery;
 import app.callbacks.ShareSource;
 import app.callbacks.StoryPlayClickListener;
+import app.callbacks.VideoReadyListener;
+import app.callbacks.VideoShareBillingCallbacks;
 import app.share.SegmentAdapter;
 import appcompat.AppCompatActivityBase;
+import billing.BillingAcknowledgeParams;
 import fragments.HostActivity;
 import fragments.SupportFragmentManager;
 import kotlinx.coroutines.BuildersKt;
@@ -47,6 +58,16 @@ public class VideoShareActivity extends AppCompatActivityBase implements HostAct
     public boolean isPremium;
     public PendingShareAction pendingAction;
     public ShareSource shareSource;
+    /** The flow resumes after the interstitial only while this holds. */
+    public boolean shouldLoadAd = true;
+    /** Set once a purchase is acknowledged. */
+    public boolean isPurchased;
+    /** Set once a rewarded video has loaded. */
+    public boolean isVideoReady;
+    public BillingConnection billingClient;
+    /** The premium offers (product details) the premium dialog lists. */
+    public final ArrayList<Object> productDetails = new ArrayList<>();
+    public static final int PICK_VIDEO_REQUEST_CODE = 12;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,6 +85,58 @@ public class VideoShareActivity extends AppCompatActivityBase implements HostAct
         binding.playAll.setOnClickListener(new StoryPlayClickListener(this, splittedVideosPaths, totalDurationInMS, segmentDurationInSeconds));
         binding.f.setOnClickListener(v -> saveAll());
         showSplittedVideos(splittedVideosPaths);
+        billingClient = new BillingConnection(this, new VideoShareBillingCallbacks(this, 0));
+        mq0.load(this, "ca-app-pub-0000000000000000/0000000000", new VideoReadyListener(this));
+    }
+
+    /** The premium gate of a share: offers premium; the pending share runs once it is bought. */
+    public void startShare() {
+        StringBuilder offers = new StringBuilder(getString(R.string.premium_message));
+        for (Object details : productDetails) {
+            offers.append('\n').append(details);
+        }
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.premium_title)
+                .setMessage(offers)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    /** A purchased product makes the screen premium; an unacknowledged one is acknowledged. */
+    public void processPurchase(Purchase purchase, boolean restored) {
+        if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
+            return;
+        }
+        isPremium = true;
+        if (purchase.isAcknowledged()) {
+            isPurchased = true;
+        } else {
+            BillingAcknowledgeParams params = new BillingAcknowledgeParams(0);
+            params.purchaseToken = purchase.getPurchaseToken();
+            billingClient.acknowledgePurchase(params, new VideoShareBillingCallbacks(this, 3));
+        }
+        if (!restored) {
+            Toast.makeText(this, R.string.premium_unlocked, Toast.LENGTH_LONG).show();
+        }
+        if (pendingAction == PendingShareAction.MORE) {
+            pendingAction = null;
+            shareVideos(splittedVideosPaths);
+        }
+    }
+
+    /** Picks another video from the gallery; the editor opens on it. */
+    public void pickFromGallery() {
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+        intent.setType("video/*");
+        startActivityForResult(intent, PICK_VIDEO_REQUEST_CODE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_VIDEO_REQUEST_CODE && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            startActivity(new Intent().setClassName(this, getPackageName() + ".EditorActivity").putExtra("videoUri", data.getData()));
+        }
     }
 
     /** Lists the segments. */
