@@ -37,6 +37,10 @@ public class ShareBillingTest {
 
     @Before
     public void open() throws Exception {
+        // FileProvider keeps each authority's roots for the process; every test has its own data folder.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "vid-1.mp4");
         Files.write(file.toPath(), new byte[]{1});
         ArrayList<String> paths = new ArrayList<>(List.of(file.getAbsolutePath()));

@@ -45,6 +45,10 @@ public class ShareScreenTest {
 
     /** Writes count segment files under the cache and opens the share screen on them. */
     private VideoShareActivity open(int count, long totalMs, int segmentSeconds) throws Exception {
+        // FileProvider keeps each authority's roots for the process; every test has its own data folder.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "story_vids");
         dir.mkdirs();
         for (int i = 1; i <= count; i++) {
