@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer's DeviceInfo under the name the code spells; passed to listener methods that ignore it.
+package app.player;
+
+public final class PlaybackState {
+}

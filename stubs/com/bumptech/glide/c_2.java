@@ -1,0 +1,16 @@
+// Stands in for androidx.core.widget.ImageViewCompat under an obfuscated name.
+package com.bumptech.glide;
+
+import android.content.res.ColorStateList;
+import android.widget.ImageView;
+
+import androidx.core.widget.ImageViewCompat;
+
+public final class c_2 {
+    private c_2() {
+    }
+
+    public static void u(ImageView view, ColorStateList tint) {
+        ImageViewCompat.setImageTintList(view, tint);
+    }
+}

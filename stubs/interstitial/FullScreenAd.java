@@ -1,0 +1,43 @@
+// Stands in for AdMob's InterstitialAd (an ad service): it loads at once and, shown, is dismissed right away;
+// it shows nothing.
+package interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import adrequest.AdRequestParams;
+import app.ads.AdCallback;
+
+public class FullScreenAd {
+    private AdCallback callback;
+    /** Times show() was called. */
+    public int shownCount;
+
+    /** Hands a loaded ad to the callback on the main thread. */
+    public static void load(Context context, String adUnitId, AdRequestParams request, o8.b_2 callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.o(new o8.a_2()));
+    }
+
+    /** Tells the callback, on the main thread, that the ad showed and then was dismissed. */
+    public void show(Activity activity) {
+        shownCount++;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (callback != null) {
+                callback.onAdLoadFinished();
+            }
+            if (callback != null) {
+                callback.onAdShown();
+            }
+        });
+    }
+
+    public void setFullScreenContentCallback(AdCallback callback) {
+        this.callback = callback;
+    }
+
+    public void b(AdCallback callback) {
+        setFullScreenContentCallback(callback);
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for an ExoPlayer Player.Listener under the name the code spells; it reacts to nothing.
+package player;
+
+import com.google.android.exoplayer2.Player;
+
+public class PlayerListener implements Player.Listener {
+}
