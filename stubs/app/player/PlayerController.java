@@ -1,10 +1,15 @@
-// Stands in for ExoPlayer's ExoPlayer under another name the code spells, with the seek helpers the controls call.
+// Stands in for ExoPlayer's ExoPlayer under another name the code spells (built from a PlayerBuilder), with the seek
+// helpers the controls call.
 package app.player;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 
 public class PlayerController extends player.PlayerController implements PlayerCommands {
+    public PlayerController(PlayerBuilder builder) {
+        this(builder.builder.build());
+    }
+
     public PlayerController(ExoPlayer exoPlayer) {
         super(exoPlayer);
     }

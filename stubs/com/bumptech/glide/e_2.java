@@ -1,5 +1,7 @@
-// Stands in for kotlinx.coroutines' launch (BuildersKt.launch$default) under an obfuscated name.
+// Stands in for kotlinx.coroutines' launch (BuildersKt.launch$default) and Glide's Preconditions.checkNotNull under an obfuscated name.
 package com.bumptech.glide;
+
+import com.bumptech.glide.util.Preconditions;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -19,5 +21,10 @@ public final class e_2 {
             context = EmptyCoroutineContext.INSTANCE;
         }
         return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
+    }
+
+    /** Glide's Preconditions.checkNotNull. */
+    public static Object j(Object value) {
+        return Preconditions.checkNotNull(value);
     }
 }
