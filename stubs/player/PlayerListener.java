@@ -1,7 +1,10 @@
-// Stand-in for ExoPlayer's ExoPlayerImpl.ComponentListener under this name.
+// Stands in for an ExoPlayer Player.Listener under the name the code spells (ExoPlayerImpl.ComponentListener for the
+// player internals); as the editor's listener it reacts to nothing.
 package player;
 
-public class PlayerListener {
+import com.google.android.exoplayer2.Player;
+
+public class PlayerListener implements Player.Listener {
 
   public PlayerController player;
 }

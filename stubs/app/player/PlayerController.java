@@ -1,20 +1,17 @@
-// Stands in for ExoPlayer under the name the code spells: forwards to the real ExoPlayer built from a PlayerBuilder.
+// Stands in for ExoPlayer's ExoPlayer under another name the code spells (built from a PlayerBuilder), with the seek
+// helpers the controls call.
 package app.player;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.ForwardingPlayer;
 
-public class PlayerController extends ForwardingPlayer implements PlayerCommands {
-    public final ExoPlayer exoPlayer;
-
+public class PlayerController extends player.PlayerController implements PlayerCommands {
     public PlayerController(PlayerBuilder builder) {
         this(builder.builder.build());
     }
 
-    private PlayerController(ExoPlayer player) {
-        super(player);
-        this.exoPlayer = player;
+    public PlayerController(ExoPlayer exoPlayer) {
+        super(exoPlayer);
     }
 
     public int getCurrentItemIndex() {
