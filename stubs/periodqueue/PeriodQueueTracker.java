@@ -7,7 +7,7 @@ public class PeriodQueueTracker {
     public mediasource.PeriodKey readingPeriod;
     public Object currentPeriod;
     public final Object period = new player.TimelinePeriod();
-    public player.MediaTimeline timeline;
+    public com.google.android.exoplayer2.Timeline timeline;
 
     /** The current period is the playing one while the queue holds it. */
     public static mediasource.PeriodKey findCurrentPeriod(player.PlayerHandle player, immutables.FrozenList queue,
@@ -15,7 +15,7 @@ public class PeriodQueueTracker {
         return queue.contains(playingPeriod) ? playingPeriod : null;
     }
 
-    public void updateTimeline(player.MediaTimeline timeline) {
+    public void updateTimeline(com.google.android.exoplayer2.Timeline timeline) {
         this.timeline = timeline;
     }
 }

@@ -35,10 +35,6 @@ public class PlayerController extends ForwardingPlayer implements Player {
   public long discontinuityWindowStartPositionUs;
   public Object eventCollector;
 
-  public MediaTimeline getCurrentTimeline() {
-    return playbackInfo.timeline;
-  }
-
   /** Takes the new playback info and keeps the discontinuity it reports. */
   public void updatePlaybackInfo(
       PlaybackSnapshot playbackInfo,

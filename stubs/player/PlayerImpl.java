@@ -7,6 +7,12 @@ public class PlayerImpl extends PlayerController implements PlayerHandle {
     private final Looper applicationLooper = Looper.myLooper();
     public int playbackState = 1;
     public boolean playWhenReady;
+    public com.google.android.exoplayer2.Timeline currentTimeline = com.google.android.exoplayer2.Timeline.EMPTY;
+
+    @Override
+    public com.google.android.exoplayer2.Timeline getCurrentTimeline() {
+        return currentTimeline;
+    }
 
     public void verifyThread() {
         if (Looper.myLooper() != applicationLooper) {

@@ -238,8 +238,7 @@ public class TaskRunnableTest {
     public void periodQueueUpdateSetsPlayingAndReadingPeriods() {
         PlaybackEventCollector collector = new PlaybackEventCollector();
         PlayerImpl player = new PlayerImpl();
-        player.playbackInfo.timeline = new MediaTimeline();
-        collector.player = player;
+                collector.player = player;
         PeriodKey playing = new PeriodKey("p");
         PeriodKey reading = new PeriodKey("p");
         run(new QueueUpdateListener(collector), new immutables.FrozenListBuilder().add(playing).add(reading), reading, 17);
@@ -247,7 +246,7 @@ public class TaskRunnableTest {
         assertSame(playing, tracker.playingPeriod);
         assertSame(reading, tracker.readingPeriod);
         assertSame(playing, tracker.currentPeriod);
-        assertSame(player.playbackInfo.timeline, tracker.timeline);
+        assertSame(player.currentTimeline, tracker.timeline);
     }
 
     @Test
