@@ -9,6 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,7 +28,7 @@ class SampleRateConfigTest {
         val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         PreferenceDataStoreFactory.create(scope = scope) { app.preferencesDataStoreFile(name) }
             .edit { it[PreferencesCache.SAMPLE_RATE] = rate }
-        scope.cancel()
+        scope.coroutineContext.job.cancelAndJoin()
     }
 
     @Test
