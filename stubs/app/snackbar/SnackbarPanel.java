@@ -7,7 +7,6 @@ import android.view.accessibility.AccessibilityManager;
 
 import com.google.android.material.R;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
-import com.google.android.material.snackbar.ContentViewCallback;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 public final class SnackbarPanel extends BaseTransientBottomBar<SnackbarPanel> {
@@ -29,7 +28,8 @@ public final class SnackbarPanel extends BaseTransientBottomBar<SnackbarPanel> {
         }
     };
 
-    public SnackbarPanel(Context context, ViewGroup parent, SnackbarContentLayout content, ContentViewCallback callback) {
+    public SnackbarPanel(Context context, ViewGroup parent, SnackbarContentLayout content,
+            com.google.android.material.snackbar.ContentViewCallback callback) {
         super(context, parent, content, callback);
         view = (ViewGroup) getView();
         accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);

@@ -65,7 +65,7 @@ public final class AdAwareActivityCallback extends AdCallback {
                     if (shareSource == null) {
                         selection = -1;
                     } else {
-                        selection = ShareSelectionSwitchMap.$SwitchMap$app$callbacks$ShareSource[shareSource.ordinal()];
+                        selection = ShareSourceSwitchMap.$SwitchMap$app$callbacks$ShareSource[shareSource.ordinal()];
                     }
                     if (selection != 1) {
                         if (selection != 2) {

@@ -20,11 +20,11 @@ internal class EditorClickListener(
                     (activity.player as g_2).h(5, 0L)
                 } else {
                     (activity.player as g_2).m(6)
-                    activity.binding.playerControls.h()
+                    activity.binding.progressbar.h()
                 }
             }
             2 -> {
-                if ((activity.player as j0_2).u() == 0) {
+                if ((activity.player as g_2).a() == 0) {
                     val activityVideoPlayer = activity.player as g_2
                     val index = activityVideoPlayer.a()
                     if (index != -1) {
@@ -53,12 +53,12 @@ internal class EditorClickListener(
                             activityVideoPlayer.i(index, 8)
                         }
                     }
-                    val playerControlView  = activity.binding.playerControls
+                    val playerControlView  = activity.binding.progressbar
                     playerControlView.f()
                 }
             }
             3 -> {
-                val seconds = activity.binding.segmentLengthInput.text.toString()
+                val seconds = activity.binding.storyLengthTxtView.text.toString()
                 // toInt() throws NumberFormatException if the field text is not an integer.
                 var toInt = seconds.toInt() + 1
 
@@ -66,8 +66,8 @@ internal class EditorClickListener(
                 // applied in every case.
                 when (toInt) {
                     4 -> {
-                        activity.binding.plusButton.imageTintList = null
-                        activity.binding.plusButton.isEnabled = true
+                        activity.binding.decreaseStoryLengthImgView.imageTintList = null
+                        activity.binding.decreaseStoryLengthImgView.isEnabled = true
                     }
                     // upper limit reached
                     999 -> {
@@ -83,15 +83,15 @@ internal class EditorClickListener(
                 activity.applyStorySplitLength(toInt)
             }
             4 -> {
-                val seconds = activity.binding.segmentLengthInput.text.toString()
+                val seconds = activity.binding.storyLengthTxtView.text.toString()
                 var toInt = seconds.toInt() - 1
 
                 // At 3 the clicked minus view is greyed out and disabled. The new length is still
                 // applied.
                 when (toInt) {
                     998 -> {
-                        activity.binding.minusButton.imageTintList = null
-                        activity.binding.minusButton.isEnabled = true
+                        activity.binding.increaseStoryLengthImgView.imageTintList = null
+                        activity.binding.increaseStoryLengthImgView.isEnabled = true
                     }
                     // lower limit reached
                     3 -> {

@@ -13,6 +13,6 @@ public final class EditorResultCallback extends o8.b_2 {
     @Override
     public final void o(Object loaded) {
         o8.a_2 loadedAd = (o8.a_2) loaded;
-        this.activity.loadedAd = loadedAd;
+        this.activity.interstitialAd = loadedAd;
     }
 }

@@ -3,7 +3,7 @@ package app.callbacks;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.EditorActivity;
 
 import h6.j0_2;
-import viewbinding.ActivityEditorBinding;
+import databinding.ActivityEditorBinding;
 
 /**
  * Supplies an object for EditorActivity: mode 0 returns a new y7.p_2, and any other mode builds

@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import app.base.AppCompatActivityBase;
+import appcompat.AppCompatActivityBase;
 import app.audio.AudioAttributesInfo;
-import app.databinding.ActivityEditorBinding;
+import databinding.ActivityEditorBinding;
 import app.intrinsics.KotlinIntrinsics;
 import app.player.MediaItemDefaults;
 import app.player.PlaybackParams;
@@ -101,7 +101,7 @@ public final class ProgressBarPlaybackListener implements PlayerEventListener {
                     // NullPointerException.
                     ActivityEditorBinding activityEditorBinding = ((EditorActivity) this.activity).binding;
                     if (activityEditorBinding != null) {
-                        activityEditorBinding.progressBar.i();
+                        activityEditorBinding.progressbar.i();
                         return;
                     } else {
                         KotlinIntrinsics.throwUninitialized("binding");
@@ -172,12 +172,12 @@ public final class ProgressBarPlaybackListener implements PlayerEventListener {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    activityEditorBinding.progressBar.c();
+                    activityEditorBinding.progressbar.c();
                     // The binding is read and checked again before the second call, so each call
                     // has its own null check.
                     ActivityEditorBinding activityEditorBinding2 = editorActivity.binding;
                     if (activityEditorBinding2 != null) {
-                        activityEditorBinding2.progressBar.i();
+                        activityEditorBinding2.progressbar.i();
                         return;
                     } else {
                         KotlinIntrinsics.throwUninitialized("binding");

@@ -10,7 +10,13 @@ import kotlinx.coroutines.tasks.await
 class RequestReviewCoroutine(
     private val reviewManager: ReviewManager,
     private val activity: EditorActivity,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form EditorActivity launches in its lifecycle scope. */
+    constructor(reviewManager: ReviewManager, activity: EditorActivity, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+        this(reviewManager, activity)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     /**
      * Fetches review info, then waits for the flow to finish. The event is logged either way,
      * because the flow does not report whether a rating was given.

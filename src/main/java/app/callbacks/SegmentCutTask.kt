@@ -23,5 +23,10 @@ suspend fun EditorActivity.segmentCutTask(
 
     // Runs back on the caller's context after the IO work; the atomic increment keeps the count
     // right while several segments finish concurrently.
-    binding.progressView.counterText.text = "${segmentCount.incrementAndGet()} / $duration"
+    binding.processingVideoLayout.txtProgressbar.text = "${segmentCount.incrementAndGet()} / $duration"
+}
+
+/** Cuts [file] from the editor's video through [VideoMuxCoroutine], blocking the calling thread. */
+fun EditorActivity.videoMuxCoroutine(file: File, startMs: Int, endMs: Int?) {
+    VideoMuxCoroutine(this, file, startMs, endMs, null).n(Unit)
 }

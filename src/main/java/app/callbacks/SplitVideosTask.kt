@@ -67,7 +67,7 @@ suspend fun EditorActivity.splitVideosTask(
             startActivity(this)
         }
     } else {
-        binding.progressView.root.visibility = View.GONE
+        binding.processingVideoLayout.root.visibility = View.GONE
 
         if (isInterstitialLoading && !isInterstitialShown) {
             interstitialAd.b(
@@ -79,16 +79,29 @@ suspend fun EditorActivity.splitVideosTask(
                 putStringArrayListExtra("splittedVideosPaths", splittedVideosPaths)
                 putExtra(
                     "totalDurationInMS",
-                    binding.timeline.totalVideoDurationInMS
+                    binding.progressbar.totalVideoDurationInMS
                 )
                 // toInt throws if the duration text is not a plain integer.
                 putExtra(
                     "segmentDurationInSeconds",
-                    binding.segmentDurationText.text.toString().toInt()
+                    binding.storyLengthTxtView.text.toString().toInt()
                 )
             }.also {
                 startActivity(it)
             }
         }
     }
+}
+
+/** The split as the block EditorActivity launches: runs [splitVideosTask] in the launching scope. */
+class SplitVideosTask(
+    private val activity: EditorActivity,
+    private val totalClips: Int,
+    private val splittedVideosPaths: ArrayList<String>,
+    private val storyLength: Int,
+    private val segmentCount: AtomicInteger,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        activity.splitVideosTask(totalClips, splittedVideosPaths, storyLength, segmentCount)
 }

@@ -16,7 +16,7 @@ import app.context.ContextElement;
 import app.context.ExecutionContext;
 import app.coroutines.ExceptionHandler;
 import app.crash.CrashReporter;
-import app.databinding.ActivityEditorBinding;
+import databinding.ActivityEditorBinding;
 import app.intrinsics.KotlinIntrinsics;
 import app.keys.ExceptionKey;
 import app.snackbar.ScheduledSnackbar;
@@ -137,7 +137,7 @@ public final class UnexpectedErrorHandler extends ContextElement implements Exce
             }
             ActivityEditorBinding activityEditorBinding = this.activity.binding;
             if (activityEditorBinding != null) {
-                ((ConstraintLayout) activityEditorBinding.adLayout.root).setVisibility(8);
+                ((ConstraintLayout) activityEditorBinding.processingVideoLayout.root).setVisibility(8);
                 return;
             } else {
                 KotlinIntrinsics.throwUninitialized("binding");

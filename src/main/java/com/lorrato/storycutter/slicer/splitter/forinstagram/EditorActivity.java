@@ -39,7 +39,7 @@ import app.callbacks.AdAwareActivityCallback;
 import app.callbacks.BillingCallbacks;
 import app.callbacks.BillingSetupListener;
 import app.callbacks.EditorClickListener;
-import callbacks.InterstitialAdResultCallback;
+import app.callbacks.EditorResultCallback;
 import app.callbacks.PlayerProvider;
 import app.callbacks.ProgressBarPlaybackListener;
 import app.callbacks.RequestReviewCoroutine;
@@ -53,7 +53,7 @@ import com.android.billingclient.api.Purchase;
 import com.genius.multiprogressbar.MultiProgressBar;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.internal.ads.ns;
-import com.google.android.gms.internal.ads.tf1;
+import androidx.appcompat.app.ActionBar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.view.ClickableImageView;
 
@@ -111,6 +111,7 @@ import review.ReviewCallback;
 import views.ViewBinder;
 
 public final class EditorActivity extends AppCompatActivityBase implements CoroutineScopeOwner {
+    public static final int DEFAULT_LAST_SPLIT_SECONDS = 15;
 
     public ActivityEditorBinding binding;
     public Uri videoUri;
@@ -269,7 +270,7 @@ public final class EditorActivity extends AppCompatActivityBase implements Corou
         if (getSharedPreferences("AppPreferences", Context.MODE_PRIVATE).getInt("showAdsThresholdCounter", 0) >= 1) {
             AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
             FullScreenAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequestParams(adRequestBuilder),
-                    new InterstitialAdResultCallback(this));
+                    new EditorResultCallback(this));
         }
 
         Parcelable videoUriExtra = getIntent().getParcelableExtra("videoUri");
@@ -302,7 +303,7 @@ public final class EditorActivity extends AppCompatActivityBase implements Corou
             Long durationValue = durationMetadata != null ? Long.parseLong(durationMetadata) : null;
             KotlinIntrinsics.checkNotNull(durationValue);
             long durationLong = durationValue;
-            metaRetriever.release();
+            try { metaRetriever.release(); } catch (java.io.IOException e) { throw new IllegalStateException(e); }
             durationInMillis = durationLong;
             // A zero or negative duration is reported and the screen is closed. The return skips
             // the progress bar setup and the split.
@@ -437,14 +438,14 @@ public final class EditorActivity extends AppCompatActivityBase implements Corou
                 break;
         }
         // A final remainder under one second is not worth its own story. Example: 60,400 ms at 15
-        // s leaves 400 ms, so the bar covers 60,000 ms and ceil(4.03) - 1 = 4 stories. Example:
+        // s leaves 400 ms, so the bar covers 60,000 ms and ceil(4.0) = 4 stories. Example:
         // 61,500 ms leaves 1,500 ms, so the bar keeps the full length and ceil(4.1) = 5 stories.
         // storyLength must be positive, since a zero divisor throws ArithmeticException here.
         long remainder = durationInMillis % (storyLength * 1000);
         float storiesCount;
         if (remainder < 1000) {
             binding.progressbar.setTotalVideoDurationInMS(durationInMillis - remainder);
-            storiesCount = (float) Math.ceil(durationInMillis / 1000f / storyLength) - 1;
+            storiesCount = (float) Math.ceil((durationInMillis - remainder) / 1000f / storyLength);
 
         } else {
             binding.progressbar.setTotalVideoDurationInMS(durationInMillis);
@@ -489,8 +490,8 @@ public final class EditorActivity extends AppCompatActivityBase implements Corou
         binding.storyLengthTxtView.setText(String.valueOf(storyLength));
         binding.storyLengthDescTxtView.setText(getString(R.string.story_length_text, storyLength));
 
-        tf1 actionBar = getSupportActionBar();
-        if (actionBar != null) actionBar.z(getString(R.string.stories_total_count, stepsCount));
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) actionBar.setTitle(getString(R.string.stories_total_count, stepsCount));
     }
 
     /**
