@@ -19,6 +19,8 @@ public class AudioInput {
   public final Stream captureStream = new Stream();
   public final Stream silentStream = new Stream();
   public boolean monitoring;
+  public java.util.concurrent.Executor callbackExecutor;
+  public com.google.android.gms.internal.measurement.k4_2 audioCallback;
 
   public void setBufferSupplier(codec.BufferSupplier bufferSupplier) {
     this.bufferSupplier = bufferSupplier;

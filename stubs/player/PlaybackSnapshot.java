@@ -7,4 +7,12 @@ public class PlaybackSnapshot {
   public mediasource.PeriodKey periodKey;
   public long requestedContentPositionUs;
   public long positionUs;
+  public final TrackSelection trackSelection = new TrackSelection();
+  public Object playbackError;
+  public int suppressionReason;
+
+  /** The track selector's result: the selected tracks. */
+  public static class TrackSelection {
+    public TrackSet tracks;
+  }
 }

@@ -33,6 +33,7 @@ public class PlayerController extends ForwardingPlayer implements Player {
   public boolean positionDiscontinuity;
   public int positionDiscontinuityReason;
   public long discontinuityWindowStartPositionUs;
+  public Object eventCollector;
 
   /** Takes the new playback info and keeps the discontinuity it reports. */
   public void updatePlaybackInfo(

@@ -1,5 +1,5 @@
 // Stand-in for an obfuscated static helper in Glide's package; q is a state check handed on to ExoPlayer's
-// Assertions, the others are the font-file steps of androidx TypefaceCompatUtil.
+// Assertions, B makes a completed task, the others are the font-file steps of androidx TypefaceCompatUtil.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.os.Process;
 
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.Closeable;
 import java.io.File;
@@ -20,6 +21,10 @@ public final class d_2 {
 
     public static void q(boolean expression) {
         Assertions.checkState(expression);
+    }
+
+    public static tasks.BasicTask B(Object result) {
+        return new tasks.BasicTask(Tasks.forResult(result));
     }
 
     /** Closes quietly; null is allowed. */
