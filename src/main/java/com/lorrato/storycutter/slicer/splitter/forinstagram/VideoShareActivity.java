@@ -26,6 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.billing.BillingConnection;
+import app.callbacks.ActionClickListener;
 import app.callbacks.PendingShareAction;
 import app.callbacks.SaveAllToGallery;
 import app.callbacks.ShareSource;
@@ -84,6 +85,7 @@ public class VideoShareActivity extends AppCompatActivityBase implements HostAct
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.playAll.setOnClickListener(new StoryPlayClickListener(this, splittedVideosPaths, totalDurationInMS, segmentDurationInSeconds));
         binding.f.setOnClickListener(v -> saveAll());
+        binding.shareAll.setOnClickListener(new ActionClickListener(this, splittedVideosPaths, 1));
         showSplittedVideos(splittedVideosPaths);
         billingClient = new BillingConnection(this, new VideoShareBillingCallbacks(this, 0));
         mq0.load(this, "ca-app-pub-0000000000000000/0000000000", new VideoReadyListener(this));
