@@ -115,6 +115,20 @@ public class PlayerScreenTest {
     }
 
     @Test
+    public void readyStartsTheBarAndReturningToTheFirstStoryRestartsIt() throws Exception {
+        open(3);
+        ProgressBarPlaybackListener listener = (ProgressBarPlaybackListener) player().listeners.iterator().next();
+        listener.onPlaybackStateChanged(Player.STATE_READY);
+        assertTrue(bar().F0);
+
+        bar().D0 = 2 * bar().C0;
+        app.player.PlaybackPosition position = new app.player.PlaybackPosition(null);
+        listener.onPositionDiscontinuity(Player.DISCONTINUITY_REASON_AUTO_TRANSITION, position, position);
+        assertEquals(0f, bar().D0, 0f);
+        assertTrue(bar().F0);
+    }
+
+    @Test
     public void barAnimationFillsAStepAndDetachesAtItsEnd() throws Exception {
         open(3);
         MultiProgressBar bar = bar();

@@ -75,6 +75,48 @@ public class ShareBillingTest {
     }
 
     @Test
+    public void onConnectingBothKindsOfPurchaseAreQueried() throws Exception {
+        u4.c_2.addPurchase("subs", purchase("monthly", Purchase.PurchaseState.PURCHASED, false));
+        u4.c_2.addPurchase("inapp", purchase("lifetime", Purchase.PurchaseState.PURCHASED, false));
+        open();
+        assertTrue(activity.isPremium);
+        assertEquals(List.of("monthly", "lifetime"), u4.c_2.acknowledgedTokens);
+    }
+
+    @Test
+    public void shareAllSharesForPremiumAndOtherwiseOffersPremiumWithMorePending() {
+        activity.binding.shareAll.performClick();
+        assertEquals(PendingShareAction.MORE, activity.pendingAction);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        activity.isPremium = true;
+        activity.binding.shareAll.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+
+    @Test
+    public void afterTheInterstitialTheNextAdLoadsAndTheFlowResumesBySource() {
+        AdAwareActivityCallback callback = new AdAwareActivityCallback(activity, 1);
+        activity.shareSource = ShareSource.GALLERY;
+        callback.onAdShown();
+        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivity().getAction());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(app.coroutines.InterstitialHolder.interstitial != null);
+
+        activity.shareSource = ShareSource.SPLITTED_VIDEOS;
+        Object adapter = activity.binding.recyclerView.getAdapter();
+        callback.onAdShown();
+        assertTrue(adapter != activity.binding.recyclerView.getAdapter());
+
+        callback.onAdLoadFinished();
+        activity.shareSource = ShareSource.GALLERY;
+        callback.onAdShown();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void aFailedAcknowledgementIsRecordedWithItsCode() throws Exception {
         u4.c_2.acknowledgeResponseCode = 6;
         new VideoShareBillingCallbacks(activity, 1).onQueryPurchasesResponse(new BillingResponse(0), List.of(purchase("t", Purchase.PurchaseState.PURCHASED, false)));

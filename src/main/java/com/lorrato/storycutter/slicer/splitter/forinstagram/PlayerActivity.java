@@ -16,6 +16,7 @@ import java.util.List;
 
 import app.callbacks.PlayerControlClickListener;
 import app.callbacks.PlayerLazyInitializer;
+import app.callbacks.ProgressBarPlaybackListener;
 import app.player.PlayerController;
 import appcompat.AppCompatActivityBase;
 import kotlin.Lazy;
@@ -66,6 +67,7 @@ public class PlayerActivity extends AppCompatActivityBase {
             sources.add(new ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(Uri.fromFile(new File(path)))));
         }
         PlayerController controller = (PlayerController) getPlayer();
+        controller.listeners.add(new ProgressBarPlaybackListener(this, 1));
         controller.exoPlayer.setMediaSources(sources);
         controller.prepare();
         controller.play();

@@ -27,12 +27,15 @@ import java.util.ArrayList;
 
 import app.billing.BillingConnection;
 import app.callbacks.ActionClickListener;
+import app.callbacks.AdAwareActivityCallback;
+import app.callbacks.BillingSetupListener;
 import app.callbacks.PendingShareAction;
 import app.callbacks.SaveAllToGallery;
 import app.callbacks.ShareSource;
 import app.callbacks.StoryPlayClickListener;
 import app.callbacks.VideoReadyListener;
 import app.callbacks.VideoShareBillingCallbacks;
+import app.coroutines.InterstitialHolder;
 import app.share.SegmentAdapter;
 import appcompat.AppCompatActivityBase;
 import billing.BillingAcknowledgeParams;
@@ -87,8 +90,22 @@ public class VideoShareActivity extends AppCompatActivityBase implements HostAct
         binding.f.setOnClickListener(v -> saveAll());
         binding.shareAll.setOnClickListener(new ActionClickListener(this, splittedVideosPaths, 1));
         showSplittedVideos(splittedVideosPaths);
+        binding.newVideo.setOnClickListener(v -> newVideo());
         billingClient = new BillingConnection(this, new VideoShareBillingCallbacks(this, 0));
+        billingClient.startConnection(new BillingSetupListener(this, 1));
         mq0.load(this, "ca-app-pub-0000000000000000/0000000000", new VideoReadyListener(this));
+    }
+
+    /** New video: the held interstitial shows first and the pick follows it; without one the pick is at once. */
+    public void newVideo() {
+        shareSource = ShareSource.GALLERY;
+        if (InterstitialHolder.interstitial == null || isPremium) {
+            pickFromGallery();
+            return;
+        }
+        shouldLoadAd = true;
+        InterstitialHolder.interstitial.setFullScreenContentCallback(new AdAwareActivityCallback(this, 1));
+        InterstitialHolder.interstitial.show(this);
     }
 
     /** The premium gate of a share: offers premium; the pending share runs once it is bought. */
