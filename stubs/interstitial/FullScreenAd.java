@@ -20,13 +20,10 @@ public class FullScreenAd {
         new Handler(Looper.getMainLooper()).post(() -> callback.o(new o8.a_2()));
     }
 
-    /** Tells the callback, on the main thread, that the ad showed and then was dismissed. */
+    /** Tells the callback, on the main thread, that the ad was dismissed; nobody clicks it. */
     public void show(Activity activity) {
         shownCount++;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback != null) {
-                callback.onAdLoadFinished();
-            }
             if (callback != null) {
                 callback.onAdShown();
             }

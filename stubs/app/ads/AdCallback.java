@@ -1,5 +1,5 @@
 // Stands in for AdMob's FullScreenContentCallback (an ad service) under the name the code spells:
-// onAdLoadFinished when the ad shows, onAdShown when it is dismissed.
+// onAdLoadFinished when the ad is clicked (the user leaves through it), onAdShown when it is dismissed.
 package app.ads;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import bindings.ViewBinder;
+import views.ViewBinder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.R;

@@ -99,10 +99,10 @@ public class ShareBillingTest {
     @Test
     public void afterTheInterstitialTheNextAdLoadsAndTheFlowResumesBySource() {
         AdAwareActivityCallback callback = new AdAwareActivityCallback(activity, 1);
-        activity.shareSource = ShareSource.GALLERY;
-        callback.onAdShown();
-        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivity().getAction());
+        app.coroutines.InterstitialHolder.interstitial = new o8.a_2();
+        activity.binding.newVideo.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivity().getAction());
         assertTrue(app.coroutines.InterstitialHolder.interstitial != null);
 
         activity.shareSource = ShareSource.SPLITTED_VIDEOS;

@@ -67,7 +67,7 @@ import coroutines.CoroutineScopeOwner;
 import coroutines.MasterJob;
 import coroutines.SupervisorJobImpl;
 
-import crashreporting.CrashReporter;
+import app.crash.CrashReporter;
 
 import databinding.ActivityEditorBinding;
 

@@ -154,7 +154,7 @@ public class VideoShareActivity extends AppCompatActivityBase implements HostAct
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_VIDEO_REQUEST_CODE && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            startActivity(new Intent().setClassName(this, getPackageName() + ".EditorActivity").putExtra("videoUri", data.getData()));
+            startActivity(new Intent(this, EditorActivity.class).putExtra("videoUri", data.getData()));
         }
     }
 

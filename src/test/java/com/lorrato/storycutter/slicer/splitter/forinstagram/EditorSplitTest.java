@@ -16,11 +16,17 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.callbacks.SplitVideosTaskKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = EditorTestVideo.ShadowTimedExtractor.class)
@@ -87,5 +93,19 @@ public class EditorSplitTest {
                 "An unexpected error occurred while splitting video, please try another video file."));
         assertEquals(View.GONE, activity.binding.processingVideoLayout.root.getVisibility());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aMissingSegmentFileShowsTheErrorAndGoesBackToTheMainScreen() throws Exception {
+        EditorTestVideo.describe(31_500, "1280");
+        EditorActivity activity = EditorTestVideo.open().get();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(new File(activity.getCacheDir(), "missing.mp4").getPath());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                SplitVideosTaskKt.splitVideosTask(activity, 1, paths, 20, new AtomicInteger(), continuation));
+        assertEquals("An unexpected error has occurred while splitting the video.", ShadowToast.getTextOfLatestToast());
+        Intent main = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, main.getFlags());
     }
 }
