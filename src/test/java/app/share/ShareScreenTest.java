@@ -157,6 +157,21 @@ public class ShareScreenTest {
     }
 
     @Test
+    public void belowAndroid10WithoutPermissionASaveAsksForItAndSavesNothing() throws Exception {
+        open(2, 60_000L, 30);
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 28);
+        try {
+            row(0).Z.performClick();
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertArrayEquals(VideoShareActivity.REQUIRED_PERMISSIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        assertTrue(inserts().isEmpty());
+        assertArrayEquals(new boolean[]{false, false}, ((SegmentAdapter) activity.binding.recyclerView.getAdapter()).selected);
+    }
+
+    @Test
     public void saveAllStoresOnlyTheUnsavedSegmentsAndMarksEveryRow() throws Exception {
         open(3, 90_000L, 30);
         gallery();
