@@ -8,7 +8,7 @@
    to make R for the app and every library package, and target/resources.ap_.
 4. Writes the test config through which Robolectric finds the manifest and resources.
 """
-import glob, os, re, shutil, subprocess, sys, zipfile
+import glob, io, os, re, shutil, subprocess, sys, zipfile
 
 package, left_out = sys.argv[1], set(sys.argv[2].split())
 base = os.getcwd()
@@ -27,17 +27,13 @@ for root, _, files in os.walk(src):
 
 
 # 2. classes
-def unpack_jars(aar, z, into):
+def unpack_jars(z, into):
     for entry in z.namelist():
         if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
-            tmp = os.path.join(target, 'aar-tmp.jar')
-            with open(tmp, 'wb') as f:
-                f.write(z.read(entry))
-            with zipfile.ZipFile(tmp) as jar:
+            with zipfile.ZipFile(io.BytesIO(z.read(entry))) as jar:
                 for member in jar.namelist():
                     if member.endswith(('.class', '.kotlin_module')) or not (member.startswith('META-INF/') or member.endswith('/')):
                         jar.extract(member, into)
-            os.remove(tmp)
 
 
 runtime = sorted(glob.glob(os.path.join(target, 'aars', '*.aar')))
@@ -50,7 +46,7 @@ for aars, into in ((runtime, os.path.join(target, 'classes')), (tests, os.path.j
         if os.path.exists(marker):
             continue
         with zipfile.ZipFile(aar) as z:
-            unpack_jars(aar, z, into)
+            unpack_jars(z, into)
         os.makedirs(os.path.dirname(marker), exist_ok=True)
         open(marker, 'w').close()
 
@@ -60,7 +56,7 @@ shutil.rmtree(res_root, ignore_errors=True)
 res_dirs, extra = [], []
 
 
-def fix_values(text, macros):
+def fix_values(text):
     text = re.sub(r'<id name="([^"]*)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<attr format="[^"]*" name="(android:[^"]*)"\s*/>', r'<attr name="\1"/>', text)
     text = re.sub(r'<attr name="(android:[^"]*)" format="[^"]*"\s*/>', r'<attr name="\1"/>', text)
@@ -94,7 +90,7 @@ for aar in runtime:
             shutil.rmtree(folder)
     for f in glob.glob(os.path.join(res, '*', '*.xml')):
         text = open(f, encoding='utf-8').read()
-        new = fix_values(text, macros)
+        new = fix_values(text)
         new = re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: macros[m.group(1)], new)
         if os.path.basename(os.path.dirname(f)).startswith('layout'):
             new = new.replace('"@id/', '"@+id/')
