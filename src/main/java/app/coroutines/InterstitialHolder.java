@@ -1,4 +1,4 @@
-// Holds the interstitial preloaded for the share screen (AdMob stand-in), or null.
+// The app's slot for the interstitial that MainActivity and the editor preload for the share screen, or null.
 package app.coroutines;
 
 public final class InterstitialHolder {

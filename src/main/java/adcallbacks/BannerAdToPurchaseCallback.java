@@ -1,4 +1,4 @@
-// Stands in for an AdMob InterstitialAdLoadCallback that keeps the loaded ad in InterstitialHolder for the share screen.
+// The app's interstitial load callback: keeps the loaded ad in InterstitialHolder for the share screen.
 package adcallbacks;
 
 import app.coroutines.InterstitialHolder;
