@@ -471,17 +471,13 @@ public final class TaskRunnable implements Runnable {
                 futures.ResultCompleter completer = (futures.ResultCompleter) updates;
                 executor.getClass();
                 try {
-                    // lets the compiler accept the ProcessingException handler below
-                    if (false) {
-                        throw (ProcessingException) null;
-                    }
-                    id0.A(executor.input);
+                    completer.set(((cameracore.ImageProcessor) id0.A(executor.input)).process(secondArg));
                 } catch (ProcessingException ex) {
                     ((consumers.ErrorConsumer) executor.errorConsumer).accept(ex);
                     completer.setException(ex);
                     return;
                 }
-                throw new NullPointerException();
+                return;
             }
             case 6: {
                 camerautil.ExecutionStage stage = (camerautil.ExecutionStage) firstArg;

@@ -362,23 +362,48 @@ public class TaskDispatcherTest {
     }
 
     @Test
-    public void tasksArePostedForZoomProcessingAndScreenFlash() {
+    public void tasksArePostedForZoomAndScreenFlash() {
         List<Runnable> posted = new ArrayList<>();
         ZoomControl zoom = new ZoomControl(posted::add);
         zoom.active = true;
         assertEquals("setZoomRatio", new TaskDispatcher(zoom, 2, new camerax.ZoomValue(2.0F)).invokeAction(completer));
         posted.remove(0).run();
         assertEquals(2.0F, zoom.zoomImpl.zoomRatio, 0F);
-        processing.ImageProcessorWrapper processor = new processing.ImageProcessorWrapper();
-        processor.executor = (Executor) posted::add;
-        Object request = new com.google.android.gms.internal.ads.eq0();
-        assertEquals("InternalImageProcessor#process " + request.hashCode(), new TaskDispatcher(processor, 6, request).invokeAction(completer));
-        assertThrows(NullPointerException.class, posted.remove(0)::run);
         FutureCompleter flashed = new FutureCompleter();
         AtomicReference<Object> flash = new AtomicReference<>(new cameracore.ScreenFlashHandle());
         assertEquals("OnScreenFlashStart", new TaskDispatcher(new ScreenFlashControl(), 1, flash).invokeAction(flashed));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(flashed.future.isDone());
+    }
+
+    @Test
+    public void imageProcessingCompletesWithTheProcessorsResponse() throws Exception {
+        List<Runnable> posted = new ArrayList<>();
+        processing.ImageProcessorWrapper processor = new processing.ImageProcessorWrapper();
+        processor.executor = (Executor) posted::add;
+        processor.input = new cameracore.ImageProcessor();
+        Object request = new com.google.android.gms.internal.ads.eq0();
+        assertEquals("InternalImageProcessor#process " + request.hashCode(), new TaskDispatcher(processor, 6, request).invokeAction(completer));
+        posted.remove(0).run();
+        assertSame(request, future.get());
+    }
+
+    @Test
+    public void aProcessingExceptionReachesTheErrorConsumerAndFailsTheCompleter() {
+        androidx.camera.core.ProcessingException error = new androidx.camera.core.ProcessingException();
+        processing.ImageProcessorWrapper processor = new processing.ImageProcessorWrapper();
+        processor.executor = (Executor) Runnable::run;
+        processor.input = new cameracore.ImageProcessor() {
+            @Override
+            public Object process(Object request) throws androidx.camera.core.ProcessingException {
+                throw error;
+            }
+        };
+        consumers.ErrorConsumer errors = new consumers.ErrorConsumer();
+        processor.errorConsumer = errors;
+        new TaskDispatcher(processor, 6, new com.google.android.gms.internal.ads.eq0()).invokeAction(completer);
+        assertSame(error, errors.lastError);
+        assertSame(error, assertThrows(ExecutionException.class, future::get).getCause());
     }
 
     @Test

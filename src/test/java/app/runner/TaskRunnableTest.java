@@ -121,14 +121,6 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void imageProcessingThrowsOnEveryInput() {
-        processing.ImageProcessorWrapper processor = new processing.ImageProcessorWrapper();
-        assertThrows(NullPointerException.class, () -> run(processor, null, completer, 7));
-        processor.input = "request";
-        assertThrows(NullPointerException.class, () -> run(processor, null, completer, 7));
-    }
-
-    @Test
     public void streamUpdateCancellationRemovesTheCallback() {
         SessionConfigBuilder config = new SessionConfigBuilder();
         recording.StreamUpdateCallback callback = new recording.StreamUpdateCallback(new AtomicBoolean(), completer, config);
