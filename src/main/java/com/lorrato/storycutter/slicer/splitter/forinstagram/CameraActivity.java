@@ -1,10 +1,13 @@
 package com.lorrato.storycutter.slicer.splitter.forinstagram;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
+
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,6 +16,7 @@ import app.callbacks.ActionClickListener;
 import app.callbacks.ChronometerFormatter;
 import appcompat.AppCompatActivityBase;
 import camerabinding.CameraViewBinding;
+import compat.PermissionHelper;
 
 /**
  * Camera preview with a flash toggle and a recording timer; a finished recording opens in the editor.
@@ -34,10 +38,27 @@ public final class CameraActivity extends AppCompatActivityBase {
         viewBinding.flashIcon.setOnClickListener(new ActionClickListener(this, camera, 0));
         viewBinding.chronometer.setOnChronometerTickListener(new ChronometerFormatter());
         viewBinding.recordButton.setOnClickListener(this::onRecordClick);
+        if (!hasCameraPermissions()) {
+            PermissionHelper.requestPermissions(this, TAGS, 10);
+        }
+    }
+
+    private boolean hasCameraPermissions() {
+        for (String permission : TAGS) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private void onRecordClick(View view) {
         if (outputFile == null) {
+            // Nothing records until the camera and microphone are granted; the tap asks again.
+            if (!hasCameraPermissions()) {
+                PermissionHelper.requestPermissions(this, TAGS, 10);
+                return;
+            }
             outputFile = new File(getCacheDir(), "record" + System.currentTimeMillis() + ".mp4");
             camera.startRecording(outputFile);
             viewBinding.chronometer.setBase(SystemClock.elapsedRealtime());

@@ -1,7 +1,9 @@
 package com.lorrato.storycutter.slicer.splitter.forinstagram;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {
@@ -41,6 +44,7 @@ public class CameraActivityTest {
 
     @Test
     public void stoppedRecordingOpensEditorOnItsFile() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CameraActivity.TAGS);
         activity.viewBinding.recordButton.performClick();
         activity.viewBinding.recordButton.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -48,5 +52,15 @@ public class CameraActivityTest {
         Uri videoUri = next.getParcelableExtra("videoUri");
         assertTrue(new File(videoUri.getPath()).isFile());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recordWithoutPermissionsAsksForThemAndRecordsNothing() {
+        Object askedOnOpen = shadowOf(activity).getLastRequestedPermission();
+        activity.viewBinding.recordButton.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertNotSame(askedOnOpen, asked);
+        assertArrayEquals(CameraActivity.TAGS, asked.requestedPermissions);
+        assertEquals(activity.getString(R.string.record), activity.viewBinding.recordButton.getText().toString());
     }
 }
