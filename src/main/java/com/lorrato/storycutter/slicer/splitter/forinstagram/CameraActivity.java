@@ -38,14 +38,14 @@ public final class CameraActivity extends AppCompatActivityBase {
         viewBinding.flashIcon.setOnClickListener(new ActionClickListener(this, camera, 0));
         viewBinding.chronometer.setOnChronometerTickListener(new ChronometerFormatter());
         viewBinding.recordButton.setOnClickListener(this::onRecordClick);
-        if (!hasCameraPermissions()) {
-            PermissionHelper.requestPermissions(this, TAGS, 10);
-        }
+        askForMissingPermissions();
     }
 
-    private boolean hasCameraPermissions() {
+    /** Asks for TAGS unless both are granted; true when they are. */
+    private boolean askForMissingPermissions() {
         for (String permission : TAGS) {
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                PermissionHelper.requestPermissions(this, TAGS, 10);
                 return false;
             }
         }
@@ -55,8 +55,7 @@ public final class CameraActivity extends AppCompatActivityBase {
     private void onRecordClick(View view) {
         if (outputFile == null) {
             // Nothing records until the camera and microphone are granted; the tap asks again.
-            if (!hasCameraPermissions()) {
-                PermissionHelper.requestPermissions(this, TAGS, 10);
+            if (!askForMissingPermissions()) {
                 return;
             }
             outputFile = new File(getCacheDir(), "record" + System.currentTimeMillis() + ".mp4");
