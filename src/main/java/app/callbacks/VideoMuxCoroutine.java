@@ -90,13 +90,17 @@ public final class VideoMuxCoroutine extends fe.h_2 implements le.p_2 {
 
                 // extractMetadata gives null for a missing key, and parseInt then throws
                 // NumberFormatException, which ends the job before any output is opened.
-                int videoWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)); // width in px
-                int videoHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)); // height in px
-                int rotation = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)); // rotation in degrees
-                int videoBitrate = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)); // bit rate in bps
-                int durationMs = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)); // duration in ms
-
-                retriever.release();
+                int videoWidth, videoHeight, rotation, videoBitrate, durationMs;
+                // The retriever is released even when a missing key makes parseInt throw.
+                try {
+                    videoWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)); // width in px
+                    videoHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)); // height in px
+                    rotation = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)); // rotation in degrees
+                    videoBitrate = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)); // bit rate in bps
+                    durationMs = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)); // duration in ms
+                } finally {
+                    retriever.release();
+                }
                 bitrate = videoBitrate;
 
                 // Determine output resolution (w, h)

@@ -1,8 +1,10 @@
 package lottie.network;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -54,7 +56,10 @@ public final class HttpResponseReader implements Closeable {
                 StringBuilder message = builder.append("Unable to fetch ").append(conn.getURL()).append(". Failed with ");
                 conn = this.connection;
                 message = message.append(conn.getResponseCode()).append("\n");
-                BufferedReader reader = new BufferedReader(new InputStreamReader(this.connection.getErrorStream()));
+                // A response with no error body (a 304, an empty error reply) reports an empty body.
+                InputStream errorStream = this.connection.getErrorStream();
+                BufferedReader reader = new BufferedReader(new InputStreamReader(
+                        errorStream != null ? errorStream : new ByteArrayInputStream(new byte[0])));
                 StringBuilder body = new StringBuilder();
 
                 String line;

@@ -46,4 +46,12 @@ public class HttpResponseReaderTest {
             assertEquals("Unable to fetch " + connection.getURL() + ". Failed with 404\nnot\nfound\n", reader.readErrorBody());
         }
     }
+
+    @Test
+    public void failedResponseWithoutAnErrorBodyReportsUrlAndCode() throws Exception {
+        HttpURLConnection connection = serve(304, "");
+        try (HttpResponseReader reader = new HttpResponseReader(connection)) {
+            assertEquals("Unable to fetch " + connection.getURL() + ". Failed with 304\n", reader.readErrorBody());
+        }
+    }
 }

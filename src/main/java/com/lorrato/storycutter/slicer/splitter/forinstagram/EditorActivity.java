@@ -298,12 +298,12 @@ public final class EditorActivity extends AppCompatActivityBase implements Corou
             final MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
             metaRetriever.setDataSource(this, videoUri);
             String durationMetadata = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            try { metaRetriever.release(); } catch (java.io.IOException e) { throw new IllegalStateException(e); }
             // A missing duration key fails checkNotNull. A non-numeric value throws
             // NumberFormatException from parseLong.
             Long durationValue = durationMetadata != null ? Long.parseLong(durationMetadata) : null;
             KotlinIntrinsics.checkNotNull(durationValue);
             long durationLong = durationValue;
-            try { metaRetriever.release(); } catch (java.io.IOException e) { throw new IllegalStateException(e); }
             durationInMillis = durationLong;
             // A zero or negative duration is reported and the screen is closed. The return skips
             // the progress bar setup and the split.
