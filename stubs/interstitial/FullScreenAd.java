@@ -16,8 +16,8 @@ public class FullScreenAd {
     public int shownCount;
 
     /** Hands a loaded ad to the callback on the main thread. */
-    public static void load(Context context, String adUnitId, AdRequestParams request, o8.b_2 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.o(new o8.a_2()));
+    public static void load(Context context, String adUnitId, AdRequestParams request, FullScreenAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new FullScreenAd()));
     }
 
     /** Tells the callback, on the main thread, that the ad was dismissed; nobody clicks it. */
@@ -32,9 +32,5 @@ public class FullScreenAd {
 
     public void setFullScreenContentCallback(AdCallback callback) {
         this.callback = callback;
-    }
-
-    public void b(AdCallback callback) {
-        setFullScreenContentCallback(callback);
     }
 }

@@ -3,9 +3,9 @@ package adcallbacks;
 
 import app.coroutines.InterstitialHolder;
 
-public class BannerAdToPurchaseCallback extends o8.b_2 {
+public class BannerAdToPurchaseCallback extends interstitial.FullScreenAdLoadCallback {
     @Override
-    public void o(Object interstitialAd) {
+    public void onAdLoaded(Object interstitialAd) {
         InterstitialHolder.interstitial = (interstitial.FullScreenAd) interstitialAd;
     }
 }

@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.ns;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.EditorActivity;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.VideoShareActivity;
 import app.adload.AdLoadCallback;
@@ -12,6 +11,7 @@ import app.ads.AdCallback;
 import appcompat.AppCompatActivityBase;
 import app.coroutines.InterstitialHolder;
 import app.intrinsics.KotlinIntrinsics;
+import interstitial.FullScreenAd;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public final class AdAwareActivityCallback extends AdCallback {
                 KotlinIntrinsics.requireNotNullExpression("getApplicationContext(...)", applicationContext);
                 AdLoadCallback adLoadCallback = new AdLoadCallback();
                 AdRequestConfig adRequestConfig = new AdRequestConfig();
-                ns.a(applicationContext, "ca-app-pub-0000000000000000/0000000000", new AdRequestParams(adRequestConfig), adLoadCallback);
+                FullScreenAd.load(applicationContext, "ca-app-pub-0000000000000000/0000000000", new AdRequestParams(adRequestConfig), adLoadCallback);
                 // The share flow resumes here only while shouldLoadAd is still true.
                 // onAdLoadFinished sets it to false for this kind.
                 if (videoShareActivity.shouldLoadAd) {

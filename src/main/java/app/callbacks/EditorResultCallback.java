@@ -2,7 +2,10 @@ package app.callbacks;
 
 import com.lorrato.storycutter.slicer.splitter.forinstagram.EditorActivity;
 
-public final class EditorResultCallback extends o8.b_2 {
+import interstitial.FullScreenAd;
+import interstitial.FullScreenAdLoadCallback;
+
+public final class EditorResultCallback extends FullScreenAdLoadCallback {
     public final EditorActivity activity;
     
     public EditorResultCallback(EditorActivity activity) {
@@ -11,8 +14,8 @@ public final class EditorResultCallback extends o8.b_2 {
     }
     
     @Override
-    public final void o(Object loaded) {
-        o8.a_2 loadedAd = (o8.a_2) loaded;
+    public final void onAdLoaded(Object loaded) {
+        FullScreenAd loadedAd = (FullScreenAd) loaded;
         this.activity.interstitialAd = loadedAd;
     }
 }

@@ -70,8 +70,8 @@ suspend fun EditorActivity.splitVideosTask(
         binding.processingVideoLayout.root.visibility = View.GONE
 
         if (isInterstitialLoading && !isInterstitialShown) {
-            interstitialAd.b(
-                com.google.ads.mediation.d_2(this, splittedVideosPaths)
+            interstitialAd.setFullScreenContentCallback(
+                ShareAfterAdCallback(this, splittedVideosPaths)
             )
         } else {
             // Start the share activity to display the split videos

@@ -1,9 +1,11 @@
 package app.callbacks;
 
-import com.google.android.gms.internal.ads.mq0;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.VideoShareActivity;
 
-public final class VideoReadyListener implements c8.n_2 {
+import rewarded.RewardedAd;
+import rewarded.RewardedAdLoadListener;
+
+public final class VideoReadyListener implements RewardedAdLoadListener {
     public final VideoShareActivity activity;
 
     public VideoReadyListener(VideoShareActivity activity) {
@@ -11,7 +13,7 @@ public final class VideoReadyListener implements c8.n_2 {
     }
 
     @Override
-    public final void h(mq0 loadedAd) {
+    public final void onAdLoaded(RewardedAd loadedAd) {
         // Only raises the flag; the loaded ad itself is not stored.
         this.activity.isVideoReady = true;
     }

@@ -99,7 +99,7 @@ public class ShareBillingTest {
     @Test
     public void afterTheInterstitialTheNextAdLoadsAndTheFlowResumesBySource() {
         AdAwareActivityCallback callback = new AdAwareActivityCallback(activity, 1);
-        app.coroutines.InterstitialHolder.interstitial = new o8.a_2();
+        app.coroutines.InterstitialHolder.interstitial = new interstitial.FullScreenAd();
         activity.binding.newVideo.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivity().getAction());

@@ -52,7 +52,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.Purchase;
 import com.genius.multiprogressbar.MultiProgressBar;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.gms.internal.ads.ns;
 import androidx.appcompat.app.ActionBar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.view.ClickableImageView;
@@ -562,7 +561,7 @@ public final class EditorActivity extends AppCompatActivityBase implements Corou
                 Context context = getApplicationContext();
                 BannerAdToPurchaseCallback bannerAdToPurchaseCallback = new BannerAdToPurchaseCallback();
                 AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
-                ns.a(context, "YOUR_AD_UNIT_ID", new AdRequestParams(adRequestBuilder), bannerAdToPurchaseCallback);
+                FullScreenAd.load(context, "YOUR_AD_UNIT_ID", new AdRequestParams(adRequestBuilder), bannerAdToPurchaseCallback);
             }
 
             // Uses the bar's total, which is already trimmed when the last remainder is under one

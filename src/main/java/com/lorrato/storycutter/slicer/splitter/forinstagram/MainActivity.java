@@ -13,7 +13,7 @@ import app.callbacks.ConsentAdsLoader;
 import app.callbacks.MainButtonClickListener;
 import app.consent.ConsentInfo;
 import appcompat.AppCompatActivityBase;
-import com.google.android.gms.internal.ads.ns;
+import interstitial.FullScreenAd;
 
 /**
  * The launcher: record a video with the camera or pick one, then edit it.
@@ -41,7 +41,7 @@ public final class MainActivity extends AppCompatActivityBase {
 
     /** Preloads the interstitial that the share screen shows. */
     public final void loadAds() {
-        ns.a(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000", new AdRequestParams(new AdRequestConfig()), new AdLoadCallback());
+        FullScreenAd.load(getApplicationContext(), "ca-app-pub-0000000000000000/0000000000", new AdRequestParams(new AdRequestConfig()), new AdLoadCallback());
     }
 
     @Override

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.databinding.ActivityVideoShareBinding;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.mq0;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,6 +43,7 @@ import fragments.SupportFragmentManager;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import rewarded.RewardedAd;
 
 /**
  * The share screen: lists the split segments and shares, saves and plays them.
@@ -93,7 +93,7 @@ public class VideoShareActivity extends AppCompatActivityBase implements HostAct
         binding.newVideo.setOnClickListener(v -> newVideo());
         billingClient = new BillingConnection(this, new VideoShareBillingCallbacks(this, 0));
         billingClient.startConnection(new BillingSetupListener(this, 1));
-        mq0.load(this, "ca-app-pub-0000000000000000/0000000000", new VideoReadyListener(this));
+        RewardedAd.load(this, "ca-app-pub-0000000000000000/0000000000", new VideoReadyListener(this));
     }
 
     /** New video: the held interstitial shows first and the pick follows it; without one the pick is at once. */

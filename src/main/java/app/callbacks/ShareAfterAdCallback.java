@@ -1,4 +1,4 @@
-package com.google.ads.mediation;
+package app.callbacks;
 
 import android.content.Intent;
 
@@ -13,11 +13,11 @@ import app.ads.AdCallback;
  * Waits for the editor's interstitial to be dismissed, then opens the share screen with the split
  * segments, as SplitVideosTask does when no ad is on screen.
  */
-public final class d_2 extends AdCallback {
+public final class ShareAfterAdCallback extends AdCallback {
     public final EditorActivity activity;
     public final ArrayList<String> splittedVideosPaths;
 
-    public d_2(EditorActivity activity, ArrayList<String> splittedVideosPaths) {
+    public ShareAfterAdCallback(EditorActivity activity, ArrayList<String> splittedVideosPaths) {
         this.activity = activity;
         this.splittedVideosPaths = splittedVideosPaths;
     }
