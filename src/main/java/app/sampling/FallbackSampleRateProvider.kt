@@ -3,12 +3,14 @@ package app.sampling
 import android.content.pm.ApplicationInfo
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import com.google.firebase.installations.FirebaseInstallationsApi
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 
 /** The rate kept in the settings data store; [resolve] reads it again. */
 class FallbackSampleRateProvider(
-    private val context: de.h_2,
-    private val installations: qc.e_2,
+    private val context: CoroutineContext,
+    private val installations: FirebaseInstallationsApi,
     private val appInfo: ApplicationInfo,
     private val remote: RemoteSampleRateSource,
     dataStore: DataStore<Preferences>,

@@ -5,14 +5,16 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
 import com.google.firebase.FirebaseApp
-import od.g0
-import od.t_2
+import com.google.firebase.installations.FirebaseInstallationsApi
+import com.google.firebase.sessions.SessionDataStoreConfigs
+import com.google.firebase.sessions.SessionEvents
+import kotlin.coroutines.CoroutineContext
 
 class SampleRateConfig(
     firebaseApp: FirebaseApp,
-    remoteConfigSource: de.h_2,
-    localConfigSource: de.h_2,
-    analytics: qc.e_2,
+    remoteConfigSource: CoroutineContext,
+    localConfigSource: CoroutineContext,
+    analytics: FirebaseInstallationsApi,
 ) {
 
     private val primaryProvider: SampleRateProvider
@@ -20,7 +22,7 @@ class SampleRateConfig(
 
     init {
         val context = firebaseApp.applicationContext
-        val appInfo = g0.a(firebaseApp)
+        val appInfo = SessionEvents.getApplicationInfo(firebaseApp)
         primaryProvider = LocalSampleRateProvider(context)
         val remoteBackend = RemoteSampleRateSource(appInfo, remoteConfigSource)
         val localConfig = context.dataStore
@@ -63,6 +65,6 @@ class SampleRateConfig(
      */
     companion object {
         private val Context.dataStore: DataStore<Preferences>
-                by preferencesDataStore(t_2.b)
+                by preferencesDataStore(SessionDataStoreConfigs.SETTINGS_CONFIG_NAME)
     }
 }

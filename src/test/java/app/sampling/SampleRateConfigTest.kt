@@ -5,6 +5,8 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStoreFile
 import com.google.firebase.FirebaseApp
+import com.google.firebase.installations.FirebaseInstallationsApi
+import com.google.firebase.sessions.SessionDataStoreConfigs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -33,9 +35,9 @@ class SampleRateConfigTest {
 
     @Test
     fun firstRateInRangeWinsAndResolveReadsTheStoredFallback() = runBlocking {
-        store(od.t_2.b, 0.5)
+        store(SessionDataStoreConfigs.SETTINGS_CONFIG_NAME, 0.5)
         app.applicationInfo.metaData = Bundle().apply { putFloat("sample_rate", 0.25f) }
-        val config = SampleRateConfig(FirebaseApp(app), Dispatchers.IO, Dispatchers.IO, qc.e_2())
+        val config = SampleRateConfig(FirebaseApp(app), Dispatchers.IO, Dispatchers.IO, FirebaseInstallationsApi())
         assertEquals(0.25, config.getSampleRate(), 0.0)
 
         app.applicationInfo.metaData.putFloat("sample_rate", 1.5f)

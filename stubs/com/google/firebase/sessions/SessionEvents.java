@@ -1,15 +1,15 @@
 // Stand-in for Firebase sessions' SessionEvents.getApplicationInfo.
-package od;
+package com.google.firebase.sessions;
 
 import android.content.pm.ApplicationInfo;
 
 import com.google.firebase.FirebaseApp;
 
-public final class g0 {
-    private g0() {
+public final class SessionEvents {
+    private SessionEvents() {
     }
 
-    public static ApplicationInfo a(FirebaseApp app) {
+    public static ApplicationInfo getApplicationInfo(FirebaseApp app) {
         return app.getApplicationContext().getApplicationInfo();
     }
 }

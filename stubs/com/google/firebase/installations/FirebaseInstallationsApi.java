@@ -1,0 +1,5 @@
+// Stand-in for FirebaseInstallationsApi.
+package com.google.firebase.installations;
+
+public class FirebaseInstallationsApi {
+}

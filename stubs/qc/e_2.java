@@ -1,5 +1,0 @@
-// Stand-in for FirebaseInstallationsApi.
-package qc;
-
-public class e_2 {
-}
