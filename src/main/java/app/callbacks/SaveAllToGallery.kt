@@ -22,8 +22,8 @@ class SaveAllToGallery(
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Hides the button and shows the spinner while saving.
         with(activity.binding) {
-            (f as FloatingActionButton).visibility = View.INVISIBLE
-            (d as ProgressBar).visibility = View.VISIBLE
+            (saveAllButton as FloatingActionButton).visibility = View.INVISIBLE
+            (saveAllProgress as ProgressBar).visibility = View.VISIBLE
         }
 
         val launch = coroutineScope.launch(e0_2.b) {
@@ -43,8 +43,8 @@ class SaveAllToGallery(
                 Toast.LENGTH_LONG
         ).show()
         with(activity.binding) {
-            (f as FloatingActionButton).visibility = View.VISIBLE
-            (d as ProgressBar).visibility = View.GONE
+            (saveAllButton as FloatingActionButton).visibility = View.VISIBLE
+            (saveAllProgress as ProgressBar).visibility = View.GONE
         }
 
         val bundle = Bundle().also {

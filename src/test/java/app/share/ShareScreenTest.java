@@ -150,10 +150,10 @@ public class ShareScreenTest {
         assertEquals(View.VISIBLE, row(1).s0.getVisibility());
         assertEquals(activity.getString(R.string.saved_in_gallery), ShadowToast.getTextOfLatestToast());
         assertEquals("save one gallery", lastEvent("share").getString("content"));
-        assertEquals(View.VISIBLE, activity.binding.f.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.saveAllButton.getVisibility());
 
         row(0).Z.performClick();
-        assertEquals(View.GONE, activity.binding.f.getVisibility());
+        assertEquals(View.GONE, activity.binding.saveAllButton.getVisibility());
     }
 
     @Test
@@ -176,7 +176,7 @@ public class ShareScreenTest {
         open(3, 90_000L, 30);
         gallery();
         row(0).Z.performClick();
-        activity.binding.f.performClick();
+        activity.binding.saveAllButton.performClick();
         SegmentAdapter adapter = (SegmentAdapter) activity.binding.recyclerView.getAdapter();
         idleUntilAllSaved(adapter);
 
@@ -184,8 +184,8 @@ public class ShareScreenTest {
         assertEquals(3, inserts().size());
         assertTrue(inserts().get(1).getContentValues().getAsString(MediaStore.Video.Media.DISPLAY_NAME).startsWith("STORY2_"));
         assertTrue(inserts().get(2).getContentValues().getAsString(MediaStore.Video.Media.DISPLAY_NAME).startsWith("STORY3_"));
-        assertEquals(View.GONE, activity.binding.d.getVisibility());
-        assertEquals(View.VISIBLE, activity.binding.f.getVisibility());
+        assertEquals(View.GONE, activity.binding.saveAllProgress.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.saveAllButton.getVisibility());
         activity.binding.recyclerView.layout(0, 0, 1080, 8000);
         assertEquals(View.VISIBLE, row(2).s0.getVisibility());
         assertEquals("save all gallery", lastEvent("share").getString("content"));

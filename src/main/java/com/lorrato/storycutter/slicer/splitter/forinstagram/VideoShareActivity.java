@@ -87,7 +87,7 @@ public class VideoShareActivity extends AppCompatActivityBase implements HostAct
         segmentDurationInSeconds = intent.getIntExtra("segmentDurationInSeconds", 1);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.playAll.setOnClickListener(new StoryPlayClickListener(this, splittedVideosPaths, totalDurationInMS, segmentDurationInSeconds));
-        binding.f.setOnClickListener(v -> saveAll());
+        binding.saveAllButton.setOnClickListener(v -> saveAll());
         binding.shareAll.setOnClickListener(new ActionClickListener(this, splittedVideosPaths, 1));
         showSplittedVideos(splittedVideosPaths);
         binding.newVideo.setOnClickListener(v -> newVideo());
@@ -178,12 +178,12 @@ public class VideoShareActivity extends AppCompatActivityBase implements HostAct
 
     /** Ends the save-all progress: the spinner goes. */
     public void stopProgress() {
-        binding.d.setVisibility(View.GONE);
+        binding.saveAllProgress.setVisibility(View.GONE);
     }
 
     /** Nothing is left to save, so the save-all button goes. */
     public void onAllSegmentsSaved() {
-        binding.f.setVisibility(View.GONE);
+        binding.saveAllButton.setVisibility(View.GONE);
     }
 
     /** Shares every segment at once through the system chooser. */

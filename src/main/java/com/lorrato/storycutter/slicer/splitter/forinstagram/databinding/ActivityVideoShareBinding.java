@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.R;
 
 /**
- * View binding of activity_video_share: d is the save-all spinner, f the save-all button.
+ * View binding of activity_video_share.
  */
 public final class ActivityVideoShareBinding {
     public final View root;
-    public final View d;
-    public final View f;
+    public final View saveAllProgress;
+    public final View saveAllButton;
     public final View newVideo;
     public final View playAll;
     public final View shareAll;
@@ -21,8 +21,8 @@ public final class ActivityVideoShareBinding {
 
     private ActivityVideoShareBinding(View root) {
         this.root = root;
-        this.d = root.findViewById(R.id.save_all_progress);
-        this.f = root.findViewById(R.id.save_all_btn);
+        this.saveAllProgress = root.findViewById(R.id.save_all_progress);
+        this.saveAllButton = root.findViewById(R.id.save_all_btn);
         this.newVideo = root.findViewById(R.id.new_video_btn);
         this.playAll = root.findViewById(R.id.play_all_btn);
         this.shareAll = root.findViewById(R.id.share_all_btn);
