@@ -13,17 +13,17 @@ import progress.MultiProgressBarUpdateListener;
 
 public class MultiProgressBar extends View {
     /** Count of steps. */
-    public int y0;
+    public int progressStepsCount;
     /** Progress units a step spans. */
-    public float C0 = 100f;
-    /** Current absolute progress (0..C0 * y0). */
-    public float D0;
+    public float progressPerStep = 100f;
+    /** Current absolute progress (0..progressPerStep * progressStepsCount). */
+    public float currentProgress;
     /** Animated absolute progress. */
-    public float E0;
+    public float animatedProgress;
     /** Whether the progress is running. */
-    public boolean F0;
+    public boolean isProgressRunning;
     /** Step last reported by the animation, -1 before the first. */
-    public int G0 = -1;
+    public int lastReportedStep = -1;
 
     private long totalVideoDurationInMS;
     private float singleDisplayedTime = 1f;
@@ -46,7 +46,7 @@ public class MultiProgressBar extends View {
     }
 
     public void setProgressStepsCount(int count) {
-        y0 = count;
+        progressStepsCount = count;
         invalidate();
     }
 
@@ -55,57 +55,57 @@ public class MultiProgressBar extends View {
         singleDisplayedTime = seconds;
     }
 
-    /** clear: stops and empties every step. */
-    public void c() {
+    /** Stops and empties every step. */
+    public void clear() {
         stopAnimator();
-        D0 = 0f;
-        E0 = 0f;
-        G0 = -1;
+        currentProgress = 0f;
+        animatedProgress = 0f;
+        lastReportedStep = -1;
         invalidate();
     }
 
-    /** start: runs from the current progress to the end of the last step. */
-    public void i() {
+    /** Runs from the current progress to the end of the last step. */
+    public void start() {
         stopAnimator();
-        float max = C0 * y0;
-        if (D0 >= max) {
+        float max = progressPerStep * progressStepsCount;
+        if (currentProgress >= max) {
             return;
         }
-        animator = ValueAnimator.ofFloat(D0, max);
-        animator.setDuration((long) ((max - D0) / C0 * singleDisplayedTime * 1000));
+        animator = ValueAnimator.ofFloat(currentProgress, max);
+        animator.setDuration((long) ((max - currentProgress) / progressPerStep * singleDisplayedTime * 1000));
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new MultiProgressBarUpdateListener(this, max));
-        F0 = true;
+        isProgressRunning = true;
         animator.start();
     }
 
-    /** pause: keeps the progress where it is. */
-    public void g() {
+    /** Keeps the progress where it is. */
+    public void pause() {
         stopAnimator();
     }
 
-    /** previous: goes back to the start of the previous step. */
-    public void h() {
+    /** Goes back to the start of the previous step. */
+    public void previous() {
         moveToStep(currentStep() - 1);
     }
 
-    /** next: goes to the start of the next step. */
-    public void f() {
+    /** Goes to the start of the next step. */
+    public void next() {
         moveToStep(currentStep() + 1);
     }
 
     public int currentStep() {
-        return C0 == 0 ? 0 : (int) (D0 / C0);
+        return progressPerStep == 0 ? 0 : (int) (currentProgress / progressPerStep);
     }
 
     private void moveToStep(int step) {
-        boolean running = F0;
+        boolean running = isProgressRunning;
         stopAnimator();
-        D0 = C0 * Math.max(0, Math.min(step, y0));
-        E0 = D0;
+        currentProgress = progressPerStep * Math.max(0, Math.min(step, progressStepsCount));
+        animatedProgress = currentProgress;
         invalidate();
         if (running) {
-            i();
+            start();
         }
     }
 
@@ -115,21 +115,21 @@ public class MultiProgressBar extends View {
             animator.cancel();
             animator = null;
         }
-        F0 = false;
+        isProgressRunning = false;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (y0 <= 0) {
+        if (progressStepsCount <= 0) {
             return;
         }
         float gap = 4 * getResources().getDisplayMetrics().density;
-        float width = (getWidth() - gap * (y0 - 1)) / y0;
-        for (int step = 0; step < y0; step++) {
+        float width = (getWidth() - gap * (progressStepsCount - 1)) / progressStepsCount;
+        for (int step = 0; step < progressStepsCount; step++) {
             float left = step * (width + gap);
             canvas.drawRect(left, 0, left + width, getHeight(), trackPaint);
-            float filled = Math.max(0f, Math.min(1f, D0 / C0 - step));
+            float filled = Math.max(0f, Math.min(1f, currentProgress / progressPerStep - step));
             canvas.drawRect(left, 0, left + width * filled, getHeight(), progressPaint);
         }
     }

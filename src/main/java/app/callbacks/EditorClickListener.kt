@@ -20,7 +20,7 @@ internal class EditorClickListener(
                     (activity.player as g_2).h(5, 0L)
                 } else {
                     (activity.player as g_2).m(6)
-                    activity.binding.progressbar.h()
+                    activity.binding.progressbar.previous()
                 }
             }
             2 -> {
@@ -54,7 +54,7 @@ internal class EditorClickListener(
                         }
                     }
                     val playerControlView  = activity.binding.progressbar
-                    playerControlView.f()
+                    playerControlView.next()
                 }
             }
             3 -> {

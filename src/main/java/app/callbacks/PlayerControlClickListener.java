@@ -41,7 +41,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 ((PlayerCommands) this.activity.getPlayer()).playItem(6);
                 android.support.v4.media.d_2 activityPlayerBinding = this.activity.binding;
                 if (activityPlayerBinding != null) {
-                    ((MultiProgressBar) activityPlayerBinding.w0).h();
+                    ((MultiProgressBar) activityPlayerBinding.w0).previous();
                     return;
                 } else {
                     KotlinIntrinsics.throwUninitialized("binding");
@@ -80,7 +80,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 }
                 android.support.v4.media.d_2 activityPlayerBinding2 = this.activity.binding;
                 if (activityPlayerBinding2 != null) {
-                    ((MultiProgressBar) activityPlayerBinding2.w0).f();
+                    ((MultiProgressBar) activityPlayerBinding2.w0).next();
                     return;
                 } else {
                     KotlinIntrinsics.throwUninitialized("binding");

@@ -101,7 +101,7 @@ public final class ProgressBarPlaybackListener implements PlayerEventListener {
                     // NullPointerException.
                     ActivityEditorBinding activityEditorBinding = ((EditorActivity) this.activity).binding;
                     if (activityEditorBinding != null) {
-                        activityEditorBinding.progressbar.i();
+                        activityEditorBinding.progressbar.start();
                         return;
                     } else {
                         KotlinIntrinsics.throwUninitialized("binding");
@@ -116,7 +116,7 @@ public final class ProgressBarPlaybackListener implements PlayerEventListener {
                     // before use.
                     android.support.v4.media.d_2 activityPlayerBinding = ((PlayerActivity) this.activity).binding;
                     if (activityPlayerBinding != null) {
-                        ((MultiProgressBar) activityPlayerBinding.w0).i();
+                        ((MultiProgressBar) activityPlayerBinding.w0).start();
                         return;
                     } else {
                         KotlinIntrinsics.throwUninitialized("binding");
@@ -172,12 +172,12 @@ public final class ProgressBarPlaybackListener implements PlayerEventListener {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    activityEditorBinding.progressbar.c();
+                    activityEditorBinding.progressbar.clear();
                     // The binding is read and checked again before the second call, so each call
                     // has its own null check.
                     ActivityEditorBinding activityEditorBinding2 = editorActivity.binding;
                     if (activityEditorBinding2 != null) {
-                        activityEditorBinding2.progressbar.i();
+                        activityEditorBinding2.progressbar.start();
                         return;
                     } else {
                         KotlinIntrinsics.throwUninitialized("binding");
@@ -197,10 +197,10 @@ public final class ProgressBarPlaybackListener implements PlayerEventListener {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    ((MultiProgressBar) activityPlayerBinding.w0).c();
+                    ((MultiProgressBar) activityPlayerBinding.w0).clear();
                     android.support.v4.media.d_2 activityPlayerBinding2 = playerActivity.binding;
                     if (activityPlayerBinding2 != null) {
-                        ((MultiProgressBar) activityPlayerBinding2.w0).i();
+                        ((MultiProgressBar) activityPlayerBinding2.w0).start();
                         return;
                     } else {
                         KotlinIntrinsics.throwUninitialized("binding");

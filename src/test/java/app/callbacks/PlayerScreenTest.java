@@ -72,7 +72,7 @@ public class PlayerScreenTest {
         assertEquals(Player.REPEAT_MODE_ALL, player().getRepeatMode());
         assertSame(player(), ((PlayerView) activity.binding.u0).getPlayer());
         assertSame(player(), activity.getPlayer());
-        assertEquals(3, bar().y0);
+        assertEquals(3, bar().progressStepsCount);
     }
 
     @Test
@@ -89,13 +89,13 @@ public class PlayerScreenTest {
         activity.binding.s0.performClick();
         assertEquals(0, player().getCurrentMediaItemIndex());
         assertEquals(0L, player().getCurrentPosition());
-        assertEquals(0f, bar().D0, 0f);
+        assertEquals(0f, bar().currentProgress, 0f);
 
         player().seekToDefaultPosition(2);
-        bar().D0 = 2 * bar().C0;
+        bar().currentProgress = 2 * bar().progressPerStep;
         activity.binding.s0.performClick();
         assertEquals(1, player().getCurrentMediaItemIndex());
-        assertEquals(bar().C0, bar().D0, 0f);
+        assertEquals(bar().progressPerStep, bar().currentProgress, 0f);
     }
 
     @Test
@@ -103,12 +103,12 @@ public class PlayerScreenTest {
         open(3);
         activity.binding.Z.performClick();
         assertEquals(1, player().getCurrentMediaItemIndex());
-        assertEquals(0f, bar().D0, 0f);
+        assertEquals(0f, bar().currentProgress, 0f);
 
-        bar().D0 = bar().C0;
+        bar().currentProgress = bar().progressPerStep;
         activity.binding.Z.performClick();
         assertEquals(2, player().getCurrentMediaItemIndex());
-        assertEquals(2 * bar().C0, bar().D0, 0f);
+        assertEquals(2 * bar().progressPerStep, bar().currentProgress, 0f);
 
         activity.binding.Z.performClick();
         assertEquals(0, player().getCurrentMediaItemIndex());
@@ -119,38 +119,38 @@ public class PlayerScreenTest {
         open(3);
         ProgressBarPlaybackListener listener = (ProgressBarPlaybackListener) player().listeners.iterator().next();
         listener.onPlaybackStateChanged(Player.STATE_READY);
-        assertTrue(bar().F0);
+        assertTrue(bar().isProgressRunning);
 
-        bar().D0 = 2 * bar().C0;
+        bar().currentProgress = 2 * bar().progressPerStep;
         app.player.PlaybackPosition position = new app.player.PlaybackPosition(null);
         listener.onPositionDiscontinuity(Player.DISCONTINUITY_REASON_AUTO_TRANSITION, position, position);
-        assertEquals(0f, bar().D0, 0f);
-        assertTrue(bar().F0);
+        assertEquals(0f, bar().currentProgress, 0f);
+        assertTrue(bar().isProgressRunning);
     }
 
     @Test
     public void barAnimationFillsAStepAndDetachesAtItsEnd() throws Exception {
         open(3);
         MultiProgressBar bar = bar();
-        float max = bar.C0 * bar.y0;
+        float max = bar.progressPerStep * bar.progressStepsCount;
         ValueAnimator animator = ValueAnimator.ofFloat(0f, max);
         animator.setInterpolator(null);
         animator.addUpdateListener(new MultiProgressBarUpdateListener(bar, max));
 
         animator.setCurrentFraction(0.5f);
-        assertEquals(1, bar.G0);
-        assertEquals(bar.C0, bar.D0, 0f);
-        assertTrue(bar.F0);
+        assertEquals(1, bar.lastReportedStep);
+        assertEquals(bar.progressPerStep, bar.currentProgress, 0f);
+        assertTrue(bar.isProgressRunning);
         animator.setCurrentFraction(0.6f);
-        assertEquals(0.6f * max, bar.D0, 0.01f);
-        assertEquals(0.6f * max, bar.E0, 0.01f);
+        assertEquals(0.6f * max, bar.currentProgress, 0.01f);
+        assertEquals(0.6f * max, bar.animatedProgress, 0.01f);
 
         animator.setCurrentFraction(1f);
-        assertFalse(bar.F0);
-        assertEquals(-1, bar.G0);
-        assertEquals(0f, bar.E0, 0f);
+        assertFalse(bar.isProgressRunning);
+        assertEquals(-1, bar.lastReportedStep);
+        assertEquals(0f, bar.animatedProgress, 0f);
         animator.setCurrentFraction(0.2f);
-        assertEquals(-1, bar.G0);
+        assertEquals(-1, bar.lastReportedStep);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

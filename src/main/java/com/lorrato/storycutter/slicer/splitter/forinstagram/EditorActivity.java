@@ -450,7 +450,7 @@ public final class EditorActivity extends AppCompatActivityBase implements Corou
             binding.progressbar.setTotalVideoDurationInMS(durationInMillis);
             storiesCount = (float) Math.ceil(durationInMillis / 1000f / storyLength);
         }
-        binding.progressbar.c();
+        binding.progressbar.clear();
         int stepsCount = (int) storiesCount;
         binding.progressbar.setProgressStepsCount(stepsCount);
         binding.progressbar.setSingleDisplayedTime(storyLength);
@@ -606,14 +606,14 @@ public final class EditorActivity extends AppCompatActivityBase implements Corou
     public final void onPause() {
         super.onPause();
         ((PlayerController) getPlayer()).setPlayWhenReady(false);
-        binding.progressbar.g();
+        binding.progressbar.pause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         ((PlayerController) getPlayer()).setPlayWhenReady(true);
-        binding.progressbar.i();
+        binding.progressbar.start();
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.time.Duration;
 public class EditorActivityTest {
 
     private static int stories(EditorActivity activity) {
-        return activity.binding.progressbar.y0;
+        return activity.binding.progressbar.progressStepsCount;
     }
 
     @Test
@@ -126,9 +126,9 @@ public class EditorActivityTest {
         ActivityController<EditorActivity> controller = EditorTestVideo.open();
         EditorActivity activity = controller.get();
         controller.pause();
-        assertFalse(activity.binding.progressbar.F0);
+        assertFalse(activity.binding.progressbar.isProgressRunning);
         controller.resume();
-        assertTrue(activity.binding.progressbar.F0);
+        assertTrue(activity.binding.progressbar.isProgressRunning);
         ExoPlayer player = ((h6.j0_2) activity.getPlayer()).exoPlayer;
         EditorTestVideo.await(() -> player.getCurrentTimeline().getWindowCount() == 5);
         activity.binding.nextStoryView.performClick();
