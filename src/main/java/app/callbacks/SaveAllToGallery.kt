@@ -10,8 +10,8 @@ import com.lorrato.storycutter.slicer.splitter.forinstagram.R
 import com.lorrato.storycutter.slicer.splitter.forinstagram.VideoShareActivity
 import app.share.SegmentAdapter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ve.e0_2
 
 class SaveAllToGallery(
     private val activity: VideoShareActivity,
@@ -26,7 +26,7 @@ class SaveAllToGallery(
             (d as ProgressBar).visibility = View.VISIBLE
         }
 
-        val launch = coroutineScope.launch(e0_2.b) {
+        val launch = coroutineScope.launch(Dispatchers.IO) {
             activity.saveUnselectedVideosTask(paths)
         }
 

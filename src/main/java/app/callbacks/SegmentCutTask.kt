@@ -28,5 +28,5 @@ suspend fun EditorActivity.segmentCutTask(
 
 /** Cuts [file] from the editor's video through [VideoMuxCoroutine], blocking the calling thread. */
 fun EditorActivity.videoMuxCoroutine(file: File, startMs: Int, endMs: Int?) {
-    VideoMuxCoroutine(this, file, startMs, endMs, null).n(Unit)
+    VideoMuxCoroutine(this, file, startMs, endMs, null).invokeSuspend(Unit)
 }

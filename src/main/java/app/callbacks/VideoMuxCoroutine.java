@@ -15,18 +15,25 @@ import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Re-encodes the editor's video into file, trimmed to startMs..endMs when they are set. Video and
- * audio run on separate threads. d builds a fresh instance for each launch, and h runs it through
- * n.
+ * audio run on separate threads. create builds a fresh instance for each launch, and invoke runs it
+ * through invokeSuspend.
  */
-public final class VideoMuxCoroutine extends fe.h_2 implements le.p_2 {
+public final class VideoMuxCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorActivity activity;
     public final File file;
     public final int startMs;
     public final Integer endMs;
 
-    public VideoMuxCoroutine(EditorActivity activity, File file, int startMs, Integer endMs, de.d_2 completion) {
+    public VideoMuxCoroutine(EditorActivity activity, File file, int startMs, Integer endMs, Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.file = file;
@@ -35,23 +42,22 @@ public final class VideoMuxCoroutine extends fe.h_2 implements le.p_2 {
     }
 
     @Override
-    public final de.d_2 d(Object value, de.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new VideoMuxCoroutine(this.activity, this.file,
         this.startMs, this.endMs, completion);
     }
     
     @Override
-    public final Object h(Object scope, Object completion) {
-        return ((VideoMuxCoroutine) this.d((ve.v_2) scope,
-        (de.d_2) completion)).n(be.h_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((VideoMuxCoroutine) this.create(scope,
+        (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             EditorActivity thisActivity = this.activity;
-            ee.a_2 suspended = ee.a_2.COROUTINE_SUSPENDED;
-            c9.l_2.N(result);
+            ResultKt.throwOnFailure(result);
 
             Context context = thisActivity.getApplicationContext();
             h6.u_2 mediaItem = new h6.u_2(0);
@@ -59,7 +65,7 @@ public final class VideoMuxCoroutine extends fe.h_2 implements le.p_2 {
             Uri videoUri = thisActivity.videoUri;
             // videoUri must be set before this runs.
             if (videoUri == null) {
-                c9.l_2.O("videoUri");
+                Intrinsics.throwUninitializedPropertyAccessException("videoUri");
                 throw null;
             }
 
@@ -428,9 +434,9 @@ public final class VideoMuxCoroutine extends fe.h_2 implements le.p_2 {
                 }
             }
 
-            return be.h_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
-            // Any Throwable, checked or not, leaves n unchanged.
+            // Any Throwable, checked or not, leaves invokeSuspend unchanged.
             throw rethrow(thrown);
         }
     }
