@@ -11,6 +11,8 @@ import camerabinding.CameraViewBinding;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener serves two screens: kind 0 toggles the flash on CameraActivity, and any other kind
  * shares from VideoShareActivity. The owner and payload must match the kind, or the casts below
@@ -39,8 +41,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 CameraActivity cameraActivity = (CameraActivity) ownerActivity;
                 y.j_2 camera = (y.j_2) payloadObject;
                 String[] cameraTags = CameraActivity.TAGS;
-                c9.l_2.l("this$0", cameraActivity);
-                c9.l_2.l("$camera", camera);
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
+                Intrinsics.checkNotNullParameter(camera, "$camera");
                 // Toggle the torch and show the matching icon
                 cameraActivity.isFlashOn ^= true;
                 camera.c().B(cameraActivity.isFlashOn);
@@ -49,14 +51,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     // A missing binding never reaches setImageResource; the throw ends the click
                     // after the report call.
                     if (binding == null) {
-                        c9.l_2.O("viewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
                     ((ImageView) binding.flashIcon).setImageResource(R.drawable.ic_flash_on_24px);
                 } else {
                     CameraViewBinding binding = cameraActivity.viewBinding;
                     if (binding == null) {
-                        c9.l_2.O("viewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
                     ((ImageView) binding.flashIcon).setImageResource(R.drawable.ic_flash_off_24px);
@@ -68,8 +70,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 VideoShareActivity shareActivity = (VideoShareActivity) ownerActivity;
                 videoPaths = (ArrayList) payloadObject;
                 String[] shareTags = VideoShareActivity.TAGS;
-                c9.l_2.l("this$0", shareActivity);
-                c9.l_2.l("$splittedVideosPaths", videoPaths);
+                Intrinsics.checkNotNullParameter(shareActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoPaths, "$splittedVideosPaths");
                 // Premium users share the list straight away. Others go through startShare, and
                 // MORE is recorded as the pending action only after startShare returns.
                 if (shareActivity.isPremium) {
