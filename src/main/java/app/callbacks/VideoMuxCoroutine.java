@@ -22,6 +22,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
+import videoprocessor.AudioProcessThread;
+import videoprocessor.AudioUtil;
+import videoprocessor.MediaSource;
+import videoprocessor.VideoDecodeThread;
+import videoprocessor.VideoEncodeThread;
+import videoprocessor.VideoProgressAverager;
+import videoprocessor.VideoProgressListener;
+import videoprocessor.VideoUtil;
+
 /**
  * Re-encodes the editor's video into file, trimmed to startMs..endMs when they are set. Video and
  * audio run on separate threads. create builds a fresh instance for each launch, and invoke runs it
@@ -60,7 +69,7 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
             ResultKt.throwOnFailure(result);
 
             Context context = thisActivity.getApplicationContext();
-            h6.u_2 mediaItem = new h6.u_2(0);
+            VideoProgressListener progressListener = progress -> { };
 
             Uri videoUri = thisActivity.videoUri;
             // videoUri must be set before this runs.
@@ -69,7 +78,7 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
                 throw null;
             }
 
-            qc.a_2 _dataSource = new qc.a_2(context, videoUri);
+            MediaSource _dataSource = new MediaSource(context, videoUri);
 
             String outputPath = this.file.getAbsolutePath();
             Integer endMs = this.endMs;
@@ -84,13 +93,13 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
 
             if (audioFlag != null) {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                String fileDescriptor = (String) _dataSource.a;
+                String fileDescriptor = _dataSource.inputPath;
                 if (fileDescriptor != null) {
                     retriever.setDataSource(fileDescriptor);
                 } else {
                     // try with content uri
-                    Context sourceContext = (Context) _dataSource.b;
-                    Uri uri = (Uri) _dataSource.c;
+                    Context sourceContext = _dataSource.context;
+                    Uri uri = _dataSource.uri;
                     retriever.setDataSource(sourceContext, uri);
                 }
 
@@ -131,11 +140,11 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
                 }
 
                 MediaExtractor _extractor = new MediaExtractor();
-                _dataSource.a(_extractor);
+                _dataSource.setDataSource(_extractor);
 
                 // false selects the video track, true the audio track
-                int videoTrackIndex = o9.h_2.o(_extractor, false);
-                int audioTrackIndex = o9.h_2.o(_extractor, true);
+                int videoTrackIndex = VideoUtil.findTrack(_extractor, false);
+                int audioTrackIndex = VideoUtil.findTrack(_extractor, true);
 
                 // 0 is MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4.
                 MediaMuxer mediaMuxer = new MediaMuxer(outputPath, 0);
@@ -145,14 +154,13 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
                 if (audioTrackIndex >= 0) {
                     MediaFormat originalAudioFormat = _extractor.getTrackFormat(audioTrackIndex);
 
-                    HashMap sampleRateTable = sd.a_2.a;
                     // Falls back to 192000 bps when the source gives no bitrate.
                     int audioBitrateBps = originalAudioFormat.containsKey("bitrate") ? originalAudioFormat.getInteger("bitrate") : 192000;
 
                     int targetChannelCount = originalAudioFormat.getInteger("channel-count");
                     int audioSampleRate = originalAudioFormat.getInteger("sample-rate");
                     
-                    int targetInputSize = sd.a_2.a(originalAudioFormat);
+                    int targetInputSize = AudioUtil.getMaxInputSize(originalAudioFormat);
 
                     MediaFormat targetFormat = MediaFormat.createAudioFormat(
                         "audio/mp4a-latm",
@@ -176,7 +184,7 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
 
                     // Index 4 is used when the sample rate is not in the table.
                     int sampleRateIndex = 4;
-                    HashMap sampleRateIndexes = sd.a_2.a;
+                    HashMap sampleRateIndexes = AudioUtil.SAMPLE_RATE_INDEXES;
                     if (sampleRateIndexes.containsKey(audioSampleRate)) {
                         sampleRateIndex = (Integer) sampleRateIndexes.get(audioSampleRate);
                     }
@@ -206,11 +214,11 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
                     _extractor.seekTo(0, 0);
                 }
 
-                sd.e_2 frameFilter = new sd.e_2(mediaItem);
-                frameFilter.f = null;
+                VideoProgressAverager progressAverager = new VideoProgressAverager(progressListener);
+                progressAverager.speed = null;
                 // Bounds in ms: no start means 0, and no end means the full duration.
-                frameFilter.d = startMs == null ? 0 : startMs;
-                frameFilter.e = endMs == null ? durationMs : endMs;
+                progressAverager.startMs = startMs == null ? 0 : startMs;
+                progressAverager.endMs = endMs == null ? durationMs : endMs;
 
                 // video_started is shared by the decoder and the video encoder; the latch is
                 // shared by the video encoder and the audio thread.
@@ -218,12 +226,12 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
                 CountDownLatch latch = new CountDownLatch(1);
 
                 // A size of 0 or less falls back to the rounded-up second estimate.
-                int maxInputSize = o9.h_2.h(_dataSource);
+                int maxInputSize = VideoUtil.getFrameRate(_dataSource);
                 if (maxInputSize <= 0) {
-                    maxInputSize = (int) Math.ceil(o9.h_2.g(_dataSource));
+                    maxInputSize = (int) Math.ceil(VideoUtil.getAverageFrameRate(_dataSource));
                 }
 
-                rd.d_2 videoEncodeThread = new rd.d_2(
+                VideoEncodeThread videoEncodeThread = new VideoEncodeThread(
                     _extractor,
                     mediaMuxer,
                     bitrate,
@@ -236,7 +244,7 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
                     latch
                 );
 
-                rd.c_2 videoDecodeThread = new rd.c_2(
+                VideoDecodeThread videoDecodeThread = new VideoDecodeThread(
                     videoEncodeThread,
                     _extractor,
                     startMs,
@@ -249,7 +257,7 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
                     video_started
                 );
 
-                rd.a_2 audioEncodeThread = new rd.a_2(
+                AudioProcessThread audioEncodeThread = new AudioProcessThread(
                     context,
                     _dataSource,
                     mediaMuxer,
@@ -260,10 +268,10 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
                     latch
                 );
 
-                // Video and audio get the same filter, so both cut at the same bounds. It is set
-                // before start so the threads see it.
-                videoEncodeThread.D0 = frameFilter;
-                audioEncodeThread.z0 = frameFilter;
+                // Video and audio report to the same progress averager, over the same bounds. It
+                // is set before start so the threads see it.
+                videoEncodeThread.progressAverager = progressAverager;
+                audioEncodeThread.progressAverager = progressAverager;
 
                 // All three threads run at once and are joined in this order: decode, encode,
                 // audio.
@@ -295,28 +303,28 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
 
                 // Only the first stored error is thrown, checked in this order: video encoder,
                 // decoder, audio.
-                if (videoEncodeThread.t0 != null) {
-                    throw videoEncodeThread.t0;
+                if (videoEncodeThread.exception != null) {
+                    throw videoEncodeThread.exception;
                 }
 
-                if (videoDecodeThread.v0 != null) {
-                    throw videoDecodeThread.v0;
+                if (videoDecodeThread.exception != null) {
+                    throw videoDecodeThread.exception;
                 }
 
-                if (audioEncodeThread.u0 != null) {
-                    throw audioEncodeThread.u0;
+                if (audioEncodeThread.exception != null) {
+                    throw audioEncodeThread.exception;
                 }
             } else {
 
                 // Retrieve video information
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                String fileDescriptor = (String) _dataSource.a;
+                String fileDescriptor = _dataSource.inputPath;
                 if (fileDescriptor != null) {
                     retriever.setDataSource(fileDescriptor);
                 } else {
                     // try with content uri
-                    Context sourceContext = (Context) _dataSource.b;
-                    Uri uri = (Uri) _dataSource.c;
+                    Context sourceContext = _dataSource.context;
+                    Uri uri = _dataSource.uri;
                     retriever.setDataSource(sourceContext, uri);
                 }
 
@@ -347,10 +355,10 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
                 }
                 
                 MediaExtractor _extractor = new MediaExtractor();
-                _dataSource.a(_extractor);
+                _dataSource.setDataSource(_extractor);
 
                 // false selects the video track
-                int videoTrackIndex = o9.h_2.o(_extractor, false);
+                int videoTrackIndex = VideoUtil.findTrack(_extractor, false);
                 // In this branch no audio track is added, so the output holds video only.
                 MediaMuxer mediaMuxer = new MediaMuxer(outputPath, 0);
                 _extractor.selectTrack(videoTrackIndex);
@@ -361,20 +369,20 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
                     _extractor.seekTo(0, 0);
                 }
 
-                sd.e_2 frameFilter = new sd.e_2(mediaItem);
-                frameFilter.f = null;
-                frameFilter.d = startMs == null ? 0 : startMs;
-                frameFilter.e = endMs == null ? durationMs : endMs;
+                VideoProgressAverager progressAverager = new VideoProgressAverager(progressListener);
+                progressAverager.speed = null;
+                progressAverager.startMs = startMs == null ? 0 : startMs;
+                progressAverager.endMs = endMs == null ? durationMs : endMs;
 
                 AtomicBoolean video_started = new AtomicBoolean(false);
                 CountDownLatch latch = new CountDownLatch(1);
 
-                int maxInputSize = o9.h_2.h(_dataSource);
+                int maxInputSize = VideoUtil.getFrameRate(_dataSource);
                 if (maxInputSize <= 0) {
-                    maxInputSize = (int) Math.ceil(o9.h_2.g(_dataSource));
+                    maxInputSize = (int) Math.ceil(VideoUtil.getAverageFrameRate(_dataSource));
                 }
 
-                rd.d_2 encodeThread = new rd.d_2(
+                VideoEncodeThread encodeThread = new VideoEncodeThread(
                     _extractor,
                     mediaMuxer,
                     bitrate,
@@ -387,7 +395,7 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
                     latch
                 );
 
-                rd.c_2 decodeThread = new rd.c_2(
+                VideoDecodeThread decodeThread = new VideoDecodeThread(
                     encodeThread,
                     _extractor,
                     startMs,
@@ -400,7 +408,7 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
                     video_started
                 );
 
-                encodeThread.D0 = frameFilter;
+                encodeThread.progressAverager = progressAverager;
                 decodeThread.start();
                 encodeThread.start();
 
@@ -425,12 +433,12 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
                 }
 
                 // Only the two video threads run here, so only their errors are checked.
-                if (encodeThread.t0 != null) {
-                    throw encodeThread.t0;
+                if (encodeThread.exception != null) {
+                    throw encodeThread.exception;
                 }
 
-                if (decodeThread.v0 != null) {
-                    throw decodeThread.v0;
+                if (decodeThread.exception != null) {
+                    throw decodeThread.exception;
                 }
             }
 

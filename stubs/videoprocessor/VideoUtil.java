@@ -1,17 +1,17 @@
-// Stands in for VideoProcessor's VideoUtil under an obfuscated name: track selection and frame rates.
-package o9;
+// Stands in for the video-processing library's video helpers: track lookup and frame rates.
+package videoprocessor;
 
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 
 import java.io.IOException;
 
-public final class h_2 {
-    private h_2() {
+public final class VideoUtil {
+    private VideoUtil() {
     }
 
     /** Index of the first audio (audio true) or video track, or -1. */
-    public static int o(MediaExtractor extractor, boolean audio) {
+    public static int findTrack(MediaExtractor extractor, boolean audio) {
         for (int i = 0; i < extractor.getTrackCount(); i++) {
             String mime = extractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME);
             if (mime != null && mime.startsWith(audio ? "audio/" : "video/")) {
@@ -22,11 +22,11 @@ public final class h_2 {
     }
 
     /** The video track's declared frame rate, or -1 when it declares none. */
-    public static int h(qc.a_2 source) throws IOException {
+    public static int getFrameRate(MediaSource source) throws IOException {
         MediaExtractor extractor = new MediaExtractor();
         try {
-            source.a(extractor);
-            int track = o(extractor, false);
+            source.setDataSource(extractor);
+            int track = findTrack(extractor, false);
             if (track < 0) {
                 return -1;
             }
@@ -38,11 +38,11 @@ public final class h_2 {
     }
 
     /** Frames a second, counted over the video track's samples. */
-    public static float g(qc.a_2 source) throws IOException {
+    public static float getAverageFrameRate(MediaSource source) throws IOException {
         MediaExtractor extractor = new MediaExtractor();
         try {
-            source.a(extractor);
-            int track = o(extractor, false);
+            source.setDataSource(extractor);
+            int track = findTrack(extractor, false);
             if (track < 0) {
                 return 0f;
             }

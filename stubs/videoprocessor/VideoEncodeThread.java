@@ -1,6 +1,6 @@
-// Stands in for VideoProcessor's VideoEncodeThread under an obfuscated name: rather than re-encoding, it adds the
-// source video track to the muxer and starts it; rd.c_2 then copies the samples (D0 progress, t0 its error).
-package rd;
+// Stands in for the video-processing library's video encode thread: rather than re-encoding, it adds the source
+// video track to the muxer and starts it; VideoDecodeThread then copies the samples.
+package videoprocessor;
 
 import android.media.MediaExtractor;
 import android.media.MediaMuxer;
@@ -8,18 +8,18 @@ import android.media.MediaMuxer;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class d_2 extends Thread {
+public final class VideoEncodeThread extends Thread {
     final MediaExtractor extractor;
     final MediaMuxer muxer;
     final int trackIndex;
     final CountDownLatch muxerStarted;
     final CountDownLatch trackAdded = new CountDownLatch(1);
     volatile int muxerTrack = -1;
-    public sd.e_2 D0;
-    public Exception t0;
+    public VideoProgressAverager progressAverager;
+    public Exception exception;
 
-    public d_2(MediaExtractor extractor, MediaMuxer muxer, int bitrate, int width, int height, int iFrameInterval,
-            int frameRate, int trackIndex, AtomicBoolean decodeDone, CountDownLatch muxerStarted) {
+    public VideoEncodeThread(MediaExtractor extractor, MediaMuxer muxer, int bitrate, int width, int height,
+            int iFrameInterval, int frameRate, int trackIndex, AtomicBoolean decodeDone, CountDownLatch muxerStarted) {
         this.extractor = extractor;
         this.muxer = muxer;
         this.trackIndex = trackIndex;
@@ -33,7 +33,7 @@ public final class d_2 extends Thread {
             muxer.start();
         } catch (Exception e) {
             muxerTrack = -1;
-            t0 = e;
+            exception = e;
         } finally {
             trackAdded.countDown();
             muxerStarted.countDown();

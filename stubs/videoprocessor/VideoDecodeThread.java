@@ -1,6 +1,6 @@
-// Stands in for VideoProcessor's VideoDecodeThread under an obfuscated name: copies the video samples from startMs
-// to endMs (or the end) into the muxer track that rd.d_2 added, times shifted to start at 0 (v0 its error).
-package rd;
+// Stands in for the video-processing library's video decode thread: copies the video samples from startMs to endMs
+// (or the end) into the muxer track that VideoEncodeThread added, times shifted to start at 0.
+package videoprocessor;
 
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
@@ -9,15 +9,16 @@ import android.media.MediaMuxer;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class c_2 extends Thread {
-    private final d_2 encoder;
+public final class VideoDecodeThread extends Thread {
+    private final VideoEncodeThread encoder;
     private final Integer startMs;
     private final Integer endMs;
     private final AtomicBoolean decodeDone;
-    public Exception v0;
+    public Exception exception;
 
-    public c_2(d_2 encoder, MediaExtractor extractor, Integer startMs, Integer endMs, int srcFrameRate,
-            int dstFrameRate, Float speed, boolean dropFrames, int trackIndex, AtomicBoolean decodeDone) {
+    public VideoDecodeThread(VideoEncodeThread encoder, MediaExtractor extractor, Integer startMs, Integer endMs,
+            int srcFrameRate, int dstFrameRate, Float speed, boolean dropFrames, int trackIndex,
+            AtomicBoolean decodeDone) {
         this.encoder = encoder;
         this.startMs = startMs;
         this.endMs = endMs;
@@ -29,10 +30,11 @@ public final class c_2 extends Thread {
         try {
             encoder.trackAdded.await();
             if (encoder.muxerTrack >= 0) {
-                copySamples(encoder.extractor, encoder.muxer, encoder.muxerTrack, startMs, endMs, encoder.D0);
+                copySamples(encoder.extractor, encoder.muxer, encoder.muxerTrack, startMs, endMs,
+                        encoder.progressAverager);
             }
         } catch (Exception e) {
-            v0 = e;
+            exception = e;
         } finally {
             decodeDone.set(true);
         }
@@ -40,7 +42,7 @@ public final class c_2 extends Thread {
 
     /** Writes the selected track's samples timed in [startMs, endMs) to the muxer track. */
     static void copySamples(MediaExtractor extractor, MediaMuxer muxer, int muxerTrack, Integer startMs, Integer endMs,
-            sd.e_2 progress) {
+            VideoProgressAverager progress) {
         long startUs = startMs == null ? 0 : startMs * 1000L;
         long endUs = endMs == null ? Long.MAX_VALUE : endMs * 1000L;
         ByteBuffer buffer = ByteBuffer.allocate(1 << 20);
