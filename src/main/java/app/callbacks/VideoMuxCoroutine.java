@@ -225,10 +225,10 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
                 AtomicBoolean video_started = new AtomicBoolean(false);
                 CountDownLatch latch = new CountDownLatch(1);
 
-                // A size of 0 or less falls back to the rounded-up second estimate.
-                int maxInputSize = VideoUtil.getFrameRate(_dataSource);
-                if (maxInputSize <= 0) {
-                    maxInputSize = (int) Math.ceil(VideoUtil.getAverageFrameRate(_dataSource));
+                // A frame rate of 0 or less falls back to the rounded-up average frame rate.
+                int frameRate = VideoUtil.getFrameRate(_dataSource);
+                if (frameRate <= 0) {
+                    frameRate = (int) Math.ceil(VideoUtil.getAverageFrameRate(_dataSource));
                 }
 
                 VideoEncodeThread videoEncodeThread = new VideoEncodeThread(
@@ -238,7 +238,7 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
                     outWidth,
                     outHeight,
                     1,
-                    maxInputSize,
+                    frameRate,
                     videoTrackIndex,
                     video_started,
                     latch
@@ -249,8 +249,8 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
                     _extractor,
                     startMs,
                     endMs, 
-                    maxInputSize,
-                    maxInputSize,
+                    frameRate,
+                    frameRate,
                     null,
                     false,
                     videoTrackIndex,
@@ -377,9 +377,9 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
                 AtomicBoolean video_started = new AtomicBoolean(false);
                 CountDownLatch latch = new CountDownLatch(1);
 
-                int maxInputSize = VideoUtil.getFrameRate(_dataSource);
-                if (maxInputSize <= 0) {
-                    maxInputSize = (int) Math.ceil(VideoUtil.getAverageFrameRate(_dataSource));
+                int frameRate = VideoUtil.getFrameRate(_dataSource);
+                if (frameRate <= 0) {
+                    frameRate = (int) Math.ceil(VideoUtil.getAverageFrameRate(_dataSource));
                 }
 
                 VideoEncodeThread encodeThread = new VideoEncodeThread(
@@ -389,7 +389,7 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
                     outWidth,
                     outHeight,
                     1,
-                    maxInputSize,
+                    frameRate,
                     videoTrackIndex,
                     video_started,
                     latch
@@ -400,8 +400,8 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
                     _extractor,
                     startMs,
                     endMs,
-                    maxInputSize,
-                    maxInputSize,
+                    frameRate,
+                    frameRate,
                     null,
                     false,
                     videoTrackIndex,
