@@ -8,6 +8,7 @@ import com.lorrato.storycutter.slicer.splitter.forinstagram.R;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.VideoShareActivity;
 
 import camerabinding.CameraViewBinding;
+import camerax.BoundCamera;
 
 import java.util.ArrayList;
 
@@ -39,13 +40,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 ownerActivity = this.owner;
                 payloadObject = this.payload;
                 CameraActivity cameraActivity = (CameraActivity) ownerActivity;
-                y.j_2 camera = (y.j_2) payloadObject;
+                BoundCamera camera = (BoundCamera) payloadObject;
                 String[] cameraTags = CameraActivity.TAGS;
                 Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 Intrinsics.checkNotNullParameter(camera, "$camera");
                 // Toggle the torch and show the matching icon
                 cameraActivity.isFlashOn ^= true;
-                camera.c().B(cameraActivity.isFlashOn);
+                camera.getCameraControl().enableTorch(cameraActivity.isFlashOn);
                 if (cameraActivity.isFlashOn) {
                     CameraViewBinding binding = cameraActivity.viewBinding;
                     // A missing binding never reaches setImageResource; the throw ends the click

@@ -16,6 +16,7 @@ import app.callbacks.ActionClickListener;
 import app.callbacks.ChronometerFormatter;
 import appcompat.AppCompatActivityBase;
 import camerabinding.CameraViewBinding;
+import camerax.BoundCamera;
 import compat.PermissionHelper;
 
 /**
@@ -26,7 +27,7 @@ public final class CameraActivity extends AppCompatActivityBase {
 
     public boolean isFlashOn;
     public CameraViewBinding viewBinding;
-    private y.j_2 camera;
+    private BoundCamera camera;
     private File outputFile;
 
     @Override
@@ -34,7 +35,7 @@ public final class CameraActivity extends AppCompatActivityBase {
         super.onCreate(savedInstanceState);
         viewBinding = CameraViewBinding.inflate(getLayoutInflater());
         setContentView(viewBinding.rootView);
-        camera = new y.j_2();
+        camera = new BoundCamera();
         viewBinding.flashIcon.setOnClickListener(new ActionClickListener(this, camera, 0));
         viewBinding.chronometer.setOnChronometerTickListener(new ChronometerFormatter());
         viewBinding.recordButton.setOnClickListener(this::onRecordClick);

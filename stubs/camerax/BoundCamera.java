@@ -1,16 +1,16 @@
 // Stands in for CameraX's bound camera (androidx.camera.core.Camera, its CameraControl and a video recording): a device that can't be had here.
-package y;
+package camerax;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public final class j_2 {
+public final class BoundCamera {
     private final Control control = new Control();
     private File recording;
 
-    /** The camera's control (Camera.getCameraControl). */
-    public Control c() {
+    /** The camera's control. */
+    public Control getCameraControl() {
         return this.control;
     }
 
@@ -27,8 +27,7 @@ public final class j_2 {
     public static final class Control {
         public boolean torchEnabled;
 
-        /** CameraControl.enableTorch. */
-        public void B(boolean enabled) {
+        public void enableTorch(boolean enabled) {
             this.torchEnabled = enabled;
         }
     }
