@@ -3,13 +3,12 @@ package mediasource;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-
-import datasource.DataSourceFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 public final class MediaSourceFactory {
     private final ProgressiveMediaSource.Factory factory;
 
-    public MediaSourceFactory(DataSourceFactory dataSourceFactory) {
+    public MediaSourceFactory(DataSource.Factory dataSourceFactory) {
         factory = new ProgressiveMediaSource.Factory(dataSourceFactory);
     }
 

@@ -1,13 +1,14 @@
 package app.callbacks;
 
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.EditorActivity;
 
 import h6.j0_2;
 import databinding.ActivityEditorBinding;
 
 /**
- * Supplies an object for EditorActivity: mode 0 returns a new y7.p_2, and any other mode builds
- * the player and attaches it to playerView.
+ * Supplies an object for EditorActivity: mode 0 returns a new DefaultDataSource.Factory, and
+ * any other mode builds the player and attaches it to playerView.
  */
 public final class PlayerProvider extends me.f_2 implements le.a_2 {
     public final int mode;
@@ -24,7 +25,7 @@ public final class PlayerProvider extends me.f_2 implements le.a_2 {
         switch (mode) {
             case 0:
                 EditorActivity activity = this.activity;
-                return new y7.p_2(activity);
+                return new DefaultDataSource.Factory(activity);
             default:
                 EditorActivity editorActivity = this.activity;
         

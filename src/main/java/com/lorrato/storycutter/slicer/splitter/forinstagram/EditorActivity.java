@@ -52,6 +52,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.Purchase;
 import com.genius.multiprogressbar.MultiProgressBar;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.gms.internal.ads.ns;
 import androidx.appcompat.app.ActionBar;
 import com.google.android.material.appbar.AppBarLayout;
@@ -70,8 +71,6 @@ import coroutines.SupervisorJobImpl;
 import app.crash.CrashReporter;
 
 import databinding.ActivityEditorBinding;
-
-import datasource.DataSourceFactory;
 
 import dispatchers.CoroutineDispatchers;
 
@@ -464,7 +463,7 @@ public final class EditorActivity extends AppCompatActivityBase implements Corou
         // Builds one source per story, numbered from 1, each clipped to its own time window of the
         // same video.
         for (int i : new IntRange(1, stepsCount)) {
-            MediaSourceFactory mediaSourceFactory = new MediaSourceFactory((DataSourceFactory) mediaSourceFactoryLazy.getValue());
+            MediaSourceFactory mediaSourceFactory = new MediaSourceFactory((DataSource.Factory) mediaSourceFactoryLazy.getValue());
             MediaItemBuilder mediaItemBuilder = new MediaItemBuilder();
             mediaItemBuilder.uri = videoUri;
             MediaSource mediaSource = mediaSourceFactory.createMediaSource(mediaItemBuilder.build());
