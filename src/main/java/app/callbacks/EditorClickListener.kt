@@ -3,9 +3,8 @@ package app.callbacks
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
+import com.google.android.exoplayer2.Player
 import com.lorrato.storycutter.slicer.splitter.forinstagram.EditorActivity
-import h6.g_2
-import h6.j0_2
 
 internal class EditorClickListener(
     private val activity: EditorActivity,
@@ -16,41 +15,39 @@ internal class EditorClickListener(
             0 -> activity.onBackPressed()
             1 -> {
                 // Both branches use the same player check. Only the follow-up call differs.
-                if ((activity.player as j0_2).u() == 0) {
-                    (activity.player as g_2).h(5, 0L)
+                if ((activity.player as Player).currentMediaItemIndex == 0) {
+                    (activity.player as Player).seekTo(0L)
                 } else {
-                    (activity.player as g_2).m(6)
+                    (activity.player as Player).seekToPreviousMediaItem()
                     activity.binding.progressbar.h()
                 }
             }
             2 -> {
-                if ((activity.player as g_2).a() == 0) {
-                    val activityVideoPlayer = activity.player as g_2
-                    val index = activityVideoPlayer.a()
+                if ((activity.player as Player).nextMediaItemIndex == 0) {
+                    val activityVideoPlayer = activity.player as Player
+                    val index = activityVideoPlayer.nextMediaItemIndex
                     if (index != -1) {
-                        if (index == (activityVideoPlayer as j0_2).u()) {
-                            activityVideoPlayer.g(
-                                activityVideoPlayer.u(),
+                        if (index == activityVideoPlayer.currentMediaItemIndex) {
+                            activityVideoPlayer.seekTo(
+                                activityVideoPlayer.currentMediaItemIndex,
                                 -9223372036854775807L,
-                                true,
                             )
                         } else {
-                            activityVideoPlayer.i(index, 8)
+                            activityVideoPlayer.seekToDefaultPosition(index)
                         }
                     }
                 } else {
                     // Same seek as the branch above, followed by a control update.
-                    val activityVideoPlayer = activity.player as g_2
-                    val index = activityVideoPlayer.a()
+                    val activityVideoPlayer = activity.player as Player
+                    val index = activityVideoPlayer.nextMediaItemIndex
                     if (index != -1) {
-                        if (index == (activityVideoPlayer as j0_2).u()) {
-                            activityVideoPlayer.g(
-                                activityVideoPlayer.u(),
+                        if (index == activityVideoPlayer.currentMediaItemIndex) {
+                            activityVideoPlayer.seekTo(
+                                activityVideoPlayer.currentMediaItemIndex,
                                 -9223372036854775807L,
-                                true,
                             )
                         } else {
-                            activityVideoPlayer.i(index, 8)
+                            activityVideoPlayer.seekToDefaultPosition(index)
                         }
                     }
                     val playerControlView  = activity.binding.progressbar

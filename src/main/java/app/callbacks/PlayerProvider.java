@@ -1,10 +1,14 @@
 package app.callbacks;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.EditorActivity;
 
-import h6.j0_2;
 import databinding.ActivityEditorBinding;
+import player.PlayerController;
 
 /**
  * Supplies an object for EditorActivity: mode 0 returns a new DefaultDataSource.Factory, and
@@ -29,15 +33,11 @@ public final class PlayerProvider extends me.f_2 implements le.a_2 {
             default:
                 EditorActivity editorActivity = this.activity;
         
-                h6.v_2 builder = new h6.v_2(editorActivity,
-                        new k7.p_2(editorActivity, new h6.u_2(1)));
+                ExoPlayer.Builder builder = new ExoPlayer.Builder(editorActivity,
+                        new DefaultMediaSourceFactory(editorActivity, new DefaultExtractorsFactory()));
         
-                // t is set right after its check, so this builder is not built twice through this
-                // path.
-                com.bumptech.glide.d_2.q(!builder.t);
-                builder.t = true;
-                j0_2 player = new j0_2(builder);
-                player.Q(2);
+                PlayerController player = new PlayerController(builder.build());
+                player.setRepeatMode(Player.REPEAT_MODE_ALL);
         
                 // binding must exist before this runs. The player is attached to the view before
                 // it is returned.

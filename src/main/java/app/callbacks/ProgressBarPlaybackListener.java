@@ -8,7 +8,6 @@ import app.player.MediaItemDefaults;
 import app.player.PlaybackParams;
 import app.player.PlaybackPosition;
 import app.player.PlaybackState;
-import app.player.PlayerController;
 import app.player.PlayerEventListener;
 import app.player.PlayerListener;
 import app.player.TimelineSnapshot;
@@ -22,6 +21,8 @@ import com.lorrato.storycutter.slicer.splitter.forinstagram.EditorActivity;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.PlayerActivity;
 
 import java.util.List;
+
+import player.PlayerController;
 
 /**
  * Player listener shared by two screens. A kind of 0 casts the activity to EditorActivity and any
@@ -166,7 +167,7 @@ public final class ProgressBarPlaybackListener implements PlayerEventListener {
                 KotlinIntrinsics.requireNotNullParameter("newPosition", newPosition);
                 EditorActivity editorActivity = (EditorActivity) this.activity;
                 int i = EditorActivity.DEFAULT_LAST_SPLIT_SECONDS;
-                if (((PlayerController) editorActivity.getPlayer()).getCurrentItemIndex() == 0) {
+                if (((PlayerController) editorActivity.getPlayer()).getCurrentMediaItemIndex() == 0) {
                     ActivityEditorBinding activityEditorBinding = editorActivity.binding;
                     if (activityEditorBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
@@ -191,7 +192,7 @@ public final class ProgressBarPlaybackListener implements PlayerEventListener {
                 PlayerActivity playerActivity = (PlayerActivity) this.activity;
                 int i2 = PlayerActivity.REQUEST_CODE;
                 // Same rule as the editor branch, applied to the PlayerActivity bar in w0.
-                if (((PlayerController) playerActivity.getPlayer()).getCurrentItemIndex() == 0) {
+                if (((PlayerController) playerActivity.getPlayer()).getCurrentMediaItemIndex() == 0) {
                     android.support.v4.media.d_2 activityPlayerBinding = playerActivity.binding;
                     if (activityPlayerBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");

@@ -39,7 +39,7 @@ public class EditorActivityTest {
         assertEquals("5 stories", activity.getSupportActionBar().getTitle().toString());
         assertEquals("15", activity.binding.storyLengthTxtView.getText().toString());
         assertEquals(activity.getString(R.string.story_length_text, 15), activity.binding.storyLengthDescTxtView.getText().toString());
-        assertEquals(ExoPlayer.REPEAT_MODE_ALL, ((h6.j0_2) activity.getPlayer()).exoPlayer.getRepeatMode());
+        assertEquals(ExoPlayer.REPEAT_MODE_ALL, ((player.PlayerController) activity.getPlayer()).exoPlayer.getRepeatMode());
     }
 
     @Test
@@ -129,7 +129,7 @@ public class EditorActivityTest {
         assertFalse(activity.binding.progressbar.F0);
         controller.resume();
         assertTrue(activity.binding.progressbar.F0);
-        ExoPlayer player = ((h6.j0_2) activity.getPlayer()).exoPlayer;
+        ExoPlayer player = ((player.PlayerController) activity.getPlayer()).exoPlayer;
         EditorTestVideo.await(() -> player.getCurrentTimeline().getWindowCount() == 5);
         activity.binding.nextStoryView.performClick();
         assertEquals(1, player.getCurrentMediaItemIndex());
