@@ -3,12 +3,13 @@ package lazy;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 public final class LazyInit {
     private final Lazy<Object> lazy;
 
-    public LazyInit(le.a_2 initializer) {
-        lazy = LazyKt.lazy(initializer::c);
+    public LazyInit(Function0<Object> initializer) {
+        lazy = LazyKt.lazy(initializer);
     }
 
     public Object getValue() {

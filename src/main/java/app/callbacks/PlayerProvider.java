@@ -8,13 +8,16 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.EditorActivity;
 
 import databinding.ActivityEditorBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import player.PlayerController;
 
 /**
  * Supplies an object for EditorActivity: mode 0 returns a new DefaultDataSource.Factory, and
  * any other mode builds the player and attaches it to playerView.
  */
-public final class PlayerProvider extends me.f_2 implements le.a_2 {
+public final class PlayerProvider extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final EditorActivity activity;
     
@@ -25,7 +28,7 @@ public final class PlayerProvider extends me.f_2 implements le.a_2 {
     }
     
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (mode) {
             case 0:
                 EditorActivity activity = this.activity;
@@ -43,7 +46,7 @@ public final class PlayerProvider extends me.f_2 implements le.a_2 {
                 // it is returned.
                 ActivityEditorBinding binding = editorActivity.binding;
                 if (binding == null) {
-                    c9.l_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         
