@@ -3,14 +3,14 @@ package app.callbacks;
 import android.view.View;
 
 import com.genius.multiprogressbar.MultiProgressBar;
+import com.google.android.exoplayer2.Player;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.PlayerActivity;
 import app.intrinsics.KotlinIntrinsics;
-import app.player.PlayerCommands;
-import app.player.PlayerController;
+import player.PlayerController;
 
 /**
  * An action of 0 acts as back, 1 handles the first control and any other value handles the second.
- * The activity must hold a PlayerController that also implements PlayerCommands.
+ * The activity must hold a PlayerController.
  */
 public final class PlayerControlClickListener implements View.OnClickListener {
     public final int action;
@@ -33,12 +33,12 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 int i2 = PlayerActivity.REQUEST_CODE;
                 KotlinIntrinsics.requireNotNullParameter("this$0", this.activity);
                 // On item index 0 the player gets seekTo(0L) and the bar is left alone. On any
-                // other item playItem(6) runs and then the bar's h().
-                if (((PlayerController) this.activity.getPlayer()).getCurrentItemIndex() == 0) {
-                    ((PlayerCommands) this.activity.getPlayer()).seekTo(0L);
+                // other item seekToPreviousMediaItem() runs and then the bar's h().
+                if (((PlayerController) this.activity.getPlayer()).getCurrentMediaItemIndex() == 0) {
+                    ((Player) this.activity.getPlayer()).seekTo(0L);
                     return;
                 }
-                ((PlayerCommands) this.activity.getPlayer()).playItem(6);
+                ((Player) this.activity.getPlayer()).seekToPreviousMediaItem();
                 android.support.v4.media.d_2 activityPlayerBinding = this.activity.binding;
                 if (activityPlayerBinding != null) {
                     ((MultiProgressBar) activityPlayerBinding.w0).h();
@@ -52,30 +52,30 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 KotlinIntrinsics.requireNotNullParameter("this$0", this.activity);
                 // Both branches do the same seek. The only difference is that the bar's f() is
                 // also called when the window index is not 0.
-                if (((PlayerCommands) this.activity.getPlayer()).getCurrentWindowIndex() == 0) {
-                    PlayerCommands playerCommands = (PlayerCommands) this.activity.getPlayer();
+                if (((Player) this.activity.getPlayer()).getCurrentWindowIndex() == 0) {
+                    Player playerCommands = (Player) this.activity.getPlayer();
                     int windowIndex = playerCommands.getNextMediaItemIndex();
                     // An index of -1 means there is no window, so no seek is made.
                     if (windowIndex != -1) {
                         PlayerController playerController = (PlayerController) playerCommands;
-                        if (windowIndex == playerController.getCurrentItemIndex()) {
-                            // For the current index it seeks with position Long.MIN_VALUE + 1 and
-                            // flag true. Any other index goes through seekToItem(index, 8).
-                            playerCommands.seekToIndex(playerController.getCurrentItemIndex(), -9223372036854775807L, true);
+                        if (windowIndex == playerController.getCurrentMediaItemIndex()) {
+                            // For the current index it seeks with position Long.MIN_VALUE + 1. Any
+                            // other index goes through seekToDefaultPosition(index).
+                            playerCommands.seekTo(playerController.getCurrentMediaItemIndex(), -9223372036854775807L);
                         } else {
-                            playerCommands.seekToItem(windowIndex, 8);
+                            playerCommands.seekToDefaultPosition(windowIndex);
                         }
                     }
                     return;
                 }
-                PlayerCommands playerCommands2 = (PlayerCommands) this.activity.getPlayer();
+                Player playerCommands2 = (Player) this.activity.getPlayer();
                 int windowIndex2 = playerCommands2.getNextMediaItemIndex();
                 if (windowIndex2 != -1) {
                     PlayerController playerController2 = (PlayerController) playerCommands2;
-                    if (windowIndex2 == playerController2.getCurrentItemIndex()) {
-                        playerCommands2.seekToIndex(playerController2.getCurrentItemIndex(), -9223372036854775807L, true);
+                    if (windowIndex2 == playerController2.getCurrentMediaItemIndex()) {
+                        playerCommands2.seekTo(playerController2.getCurrentMediaItemIndex(), -9223372036854775807L);
                     } else {
-                        playerCommands2.seekToItem(windowIndex2, 8);
+                        playerCommands2.seekToDefaultPosition(windowIndex2);
                     }
                 }
                 android.support.v4.media.d_2 activityPlayerBinding2 = this.activity.binding;

@@ -1,21 +1,22 @@
 package app.callbacks;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.PlayerActivity;
-import app.factory.PlayerFactory;
-import app.functions.LazyFactory;
-import app.intrinsics.KotlinIntrinsics;
-import app.lazy.LazyValue;
-import app.media.DefaultMediaFactory;
-import app.player.LoadControlConfig;
-import app.player.PlayerBuilder;
-import app.player.PlayerController;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import player.PlayerController;
 
 /**
- * A kind of 0 yields a PlayerFactory. Any other kind builds a PlayerController, configures it and
- * attaches it to the player view.
+ * A kind of 0 yields a DefaultDataSource.Factory. Any other kind builds a PlayerController, sets
+ * its repeat mode and attaches it to the player view.
  */
-public final class PlayerLazyInitializer extends LazyValue implements LazyFactory {
+public final class PlayerLazyInitializer extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final PlayerActivity activity;
 
@@ -25,26 +26,21 @@ public final class PlayerLazyInitializer extends LazyValue implements LazyFactor
         this.activity = playerActivity;
     }
 
-    @Override // app.functions.LazyFactory
-    public final Object create() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new PlayerFactory(this.activity, 0);
+                return new DefaultDataSource.Factory(this.activity);
             default:
-                PlayerBuilder playerBuilder = new PlayerBuilder(this.activity, new DefaultMediaFactory(this.activity, new LoadControlConfig(3)));
-                // The builder may only be used once
-                com.bumptech.glide.d_2.q(!playerBuilder.built);
-                // The builder is marked as built right after the check, so a second build from it
-                // fails.
-                playerBuilder.built = true;
-                PlayerController playerController = new PlayerController(playerBuilder);
-                playerController.configure(2);
+                ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this.activity, new DefaultMediaSourceFactory(this.activity, new DefaultExtractorsFactory()));
+                PlayerController playerController = new PlayerController(playerBuilder.build());
+                playerController.setRepeatMode(Player.REPEAT_MODE_ALL);
                 android.support.v4.media.d_2 activityPlayerBinding = this.activity.binding;
                 if (activityPlayerBinding != null) {
                     ((PlayerView) activityPlayerBinding.u0).setPlayer(playerController);
                     return playerController;
                 }
-                KotlinIntrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.player.PlayerController;
+import player.PlayerController;
 import progress.MultiProgressBarUpdateListener;
 
 @RunWith(RobolectricTestRunner.class)

@@ -17,10 +17,10 @@ import java.util.List;
 import app.callbacks.PlayerControlClickListener;
 import app.callbacks.PlayerLazyInitializer;
 import app.callbacks.ProgressBarPlaybackListener;
-import app.player.PlayerController;
 import appcompat.AppCompatActivityBase;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import player.PlayerController;
 
 /**
  * Plays the segments in turn under the story progress bar, one bar step per segment.
