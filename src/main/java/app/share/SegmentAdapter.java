@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.m_2;
+import com.bumptech.glide.util.Preconditions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.R;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.view.NonReplayLottieAnimationView;
@@ -248,7 +249,7 @@ public final class SegmentAdapter extends BaseListAdapter {
         ImageView imageView2 = (ImageView) binding.w0;
         // Throws unless called on the main thread.
         ThreadUtil.assertMainThread();
-        com.bumptech.glide.e_2.j(imageView2);
+        Preconditions.checkNotNull(imageView2);
         // Options adjusted to the thumbnail's scale type
         BaseOptions options;
         // Scale-type options are skipped when bit 2048 is set in apply.X, when C0 is false, or

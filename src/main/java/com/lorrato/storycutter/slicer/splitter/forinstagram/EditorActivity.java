@@ -86,6 +86,10 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.JobCancellationException;
 
 import layouts.ViewBindingHolder;
@@ -354,12 +358,13 @@ public final class EditorActivity extends AppCompatActivityBase implements Corou
                         }
                     }
                     if (stored) {
-                        com.bumptech.glide.e_2.r(lifecycleScope, ((HandlerDispatcher) CoroutineDispatchers.main).immediate,
-                                new androidx.lifecycle.o_2(lifecycleScope, null), 2);
+                        BuildersKt.launch(lifecycleScope, ((HandlerDispatcher) CoroutineDispatchers.main).immediate,
+                                CoroutineStart.DEFAULT, new androidx.lifecycle.o_2(lifecycleScope, null));
                         break;
                     }
                 }
-                com.bumptech.glide.e_2.r(lifecycleScope, null, new RequestReviewCoroutine(reviewCallback, this, null), 3);
+                BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new RequestReviewCoroutine(reviewCallback, this, null));
                 return;
             }
         } else {
@@ -589,8 +594,8 @@ public final class EditorActivity extends AppCompatActivityBase implements Corou
             // written.
             final AtomicInteger progress = new AtomicInteger();
             final ArrayList fileNames = new ArrayList<>();
-            com.bumptech.glide.e_2.r(this, exceptionHandler, new SplitVideosTask(this, totalClips, fileNames, storyLength,
-                    progress, null), 2);
+            BuildersKt.launch(this, exceptionHandler, CoroutineStart.DEFAULT, new SplitVideosTask(this, totalClips,
+                    fileNames, storyLength, progress, null));
 
             SharedPreferences sharedPreferences = getSharedPreferences("AppPreferences", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
