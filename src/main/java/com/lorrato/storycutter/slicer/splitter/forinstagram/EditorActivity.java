@@ -28,6 +28,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.ImageViewCompat;
 import androidx.lifecycle.p_2;
 
 import appcompat.AppCompatActivityBase;
@@ -525,7 +526,7 @@ public final class EditorActivity extends AppCompatActivityBase implements Corou
                 view.animate().scaleXBy(.2f).setDuration(130).start();
                 view.animate().scaleYBy(.2f).setDuration(130).start();
                 ColorStateList colorStateList = ColorStateList.valueOf(ColorCompat.getColor(this, colorList.get(count)));
-                com.bumptech.glide.c_2.u(view, colorStateList);
+                ImageViewCompat.setImageTintList(view, colorStateList);
             }
             count++;
         }
@@ -540,7 +541,7 @@ public final class EditorActivity extends AppCompatActivityBase implements Corou
         imageView.animate().scaleX(1.0f).setDuration(130).start();
         imageView.animate().scaleY(1.0f).setDuration(130).start();
         ColorStateList colorStateList = ColorStateList.valueOf(ColorCompat.getColor(this, R.color.unselected_img_color));
-        com.bumptech.glide.c_2.u(imageView, colorStateList);
+        ImageViewCompat.setImageTintList(imageView, colorStateList);
     }
 
     @Override
