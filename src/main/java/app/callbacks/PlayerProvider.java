@@ -1,15 +1,23 @@
 package app.callbacks;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.EditorActivity;
 
-import h6.j0_2;
 import databinding.ActivityEditorBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import player.PlayerController;
 
 /**
- * Supplies an object for EditorActivity: mode 0 returns a new y7.p_2, and any other mode builds
- * the player and attaches it to playerView.
+ * Supplies an object for EditorActivity: mode 0 returns a new DefaultDataSource.Factory, and
+ * any other mode builds the player and attaches it to playerView.
  */
-public final class PlayerProvider extends me.f_2 implements le.a_2 {
+public final class PlayerProvider extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final EditorActivity activity;
     
@@ -20,29 +28,25 @@ public final class PlayerProvider extends me.f_2 implements le.a_2 {
     }
     
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (mode) {
             case 0:
                 EditorActivity activity = this.activity;
-                return new y7.p_2(activity);
+                return new DefaultDataSource.Factory(activity);
             default:
                 EditorActivity editorActivity = this.activity;
         
-                h6.v_2 builder = new h6.v_2(editorActivity,
-                        new k7.p_2(editorActivity, new h6.u_2(1)));
+                ExoPlayer.Builder builder = new ExoPlayer.Builder(editorActivity,
+                        new DefaultMediaSourceFactory(editorActivity, new DefaultExtractorsFactory()));
         
-                // t is set right after its check, so this builder is not built twice through this
-                // path.
-                com.bumptech.glide.d_2.q(!builder.t);
-                builder.t = true;
-                j0_2 player = new j0_2(builder);
-                player.Q(2);
+                PlayerController player = new PlayerController(builder.build());
+                player.setRepeatMode(Player.REPEAT_MODE_ALL);
         
                 // binding must exist before this runs. The player is attached to the view before
                 // it is returned.
                 ActivityEditorBinding binding = editorActivity.binding;
                 if (binding == null) {
-                    c9.l_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         

@@ -28,6 +28,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.ImageViewCompat;
 import androidx.lifecycle.p_2;
 
 import appcompat.AppCompatActivityBase;
@@ -52,6 +53,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.Purchase;
 import com.genius.multiprogressbar.MultiProgressBar;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DataSource;
 import androidx.appcompat.app.ActionBar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.view.ClickableImageView;
@@ -70,8 +72,6 @@ import app.crash.CrashReporter;
 
 import databinding.ActivityEditorBinding;
 
-import datasource.DataSourceFactory;
-
 import dispatchers.CoroutineDispatchers;
 
 import interstitial.FullScreenAd;
@@ -86,6 +86,10 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.JobCancellationException;
 
 import layouts.ViewBindingHolder;
@@ -354,12 +358,13 @@ public final class EditorActivity extends AppCompatActivityBase implements Corou
                         }
                     }
                     if (stored) {
-                        com.bumptech.glide.e_2.r(lifecycleScope, ((HandlerDispatcher) CoroutineDispatchers.main).immediate,
-                                new androidx.lifecycle.o_2(lifecycleScope, null), 2);
+                        BuildersKt.launch(lifecycleScope, ((HandlerDispatcher) CoroutineDispatchers.main).immediate,
+                                CoroutineStart.DEFAULT, new androidx.lifecycle.o_2(lifecycleScope, null));
                         break;
                     }
                 }
-                com.bumptech.glide.e_2.r(lifecycleScope, null, new RequestReviewCoroutine(reviewCallback, this, null), 3);
+                BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new RequestReviewCoroutine(reviewCallback, this, null));
                 return;
             }
         } else {
@@ -463,7 +468,7 @@ public final class EditorActivity extends AppCompatActivityBase implements Corou
         // Builds one source per story, numbered from 1, each clipped to its own time window of the
         // same video.
         for (int i : new IntRange(1, stepsCount)) {
-            MediaSourceFactory mediaSourceFactory = new MediaSourceFactory((DataSourceFactory) mediaSourceFactoryLazy.getValue());
+            MediaSourceFactory mediaSourceFactory = new MediaSourceFactory((DataSource.Factory) mediaSourceFactoryLazy.getValue());
             MediaItemBuilder mediaItemBuilder = new MediaItemBuilder();
             mediaItemBuilder.uri = videoUri;
             MediaSource mediaSource = mediaSourceFactory.createMediaSource(mediaItemBuilder.build());
@@ -520,7 +525,7 @@ public final class EditorActivity extends AppCompatActivityBase implements Corou
                 view.animate().scaleXBy(.2f).setDuration(130).start();
                 view.animate().scaleYBy(.2f).setDuration(130).start();
                 ColorStateList colorStateList = ColorStateList.valueOf(ColorCompat.getColor(this, colorList.get(count)));
-                com.bumptech.glide.c_2.u(view, colorStateList);
+                ImageViewCompat.setImageTintList(view, colorStateList);
             }
             count++;
         }
@@ -535,7 +540,7 @@ public final class EditorActivity extends AppCompatActivityBase implements Corou
         imageView.animate().scaleX(1.0f).setDuration(130).start();
         imageView.animate().scaleY(1.0f).setDuration(130).start();
         ColorStateList colorStateList = ColorStateList.valueOf(ColorCompat.getColor(this, R.color.unselected_img_color));
-        com.bumptech.glide.c_2.u(imageView, colorStateList);
+        ImageViewCompat.setImageTintList(imageView, colorStateList);
     }
 
     @Override
@@ -589,8 +594,8 @@ public final class EditorActivity extends AppCompatActivityBase implements Corou
             // written.
             final AtomicInteger progress = new AtomicInteger();
             final ArrayList fileNames = new ArrayList<>();
-            com.bumptech.glide.e_2.r(this, exceptionHandler, new SplitVideosTask(this, totalClips, fileNames, storyLength,
-                    progress, null), 2);
+            BuildersKt.launch(this, exceptionHandler, CoroutineStart.DEFAULT, new SplitVideosTask(this, totalClips,
+                    fileNames, storyLength, progress, null));
 
             SharedPreferences sharedPreferences = getSharedPreferences("AppPreferences", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
