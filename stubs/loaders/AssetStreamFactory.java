@@ -3,10 +3,10 @@ package loaders;
 
 import android.content.res.AssetManager;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.InputStream;
 
 public interface AssetStreamFactory {
-    e_2<InputStream> buildAssetFetcher(AssetManager assetManager, String assetPath);
+    DataFetcher<InputStream> buildAssetFetcher(AssetManager assetManager, String assetPath);
 }

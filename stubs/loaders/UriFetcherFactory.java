@@ -3,10 +3,10 @@ package loaders;
 
 import android.net.Uri;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.InputStream;
 
 public interface UriFetcherFactory {
-    e_2<InputStream> buildUriFetcher(Uri uri);
+    DataFetcher<InputStream> buildUriFetcher(Uri uri);
 }

@@ -35,6 +35,7 @@ import com.google.android.exoplayer2.upstream.UdpDataSource;
 import com.google.android.gms.internal.ads.eq0;
 import com.google.android.gms.internal.ads.lp1;
 import com.google.android.gms.internal.measurement.l4_2;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
 
@@ -245,7 +246,7 @@ implements futures.FutureResolver, guard.GuardedWork, util.ListenerEvent, util.I
                 realtime.retryWhenBackoffEnds();
             }
         }
-        return com.bumptech.glide.d_2.B(null);
+        return new tasks.BasicTask(Tasks.forResult(null));
     }
 
     /**

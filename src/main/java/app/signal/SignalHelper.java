@@ -17,6 +17,7 @@ import adsexec.AdExecutors;
 
 import adsinternal.Services;
 
+import adslog.AdEvents;
 import adslog.AdLog;
 
 import android.content.ContentResolver;
@@ -35,6 +36,7 @@ import android.view.Window;
 import android.view.WindowInsetsController;
 
 import androidx.appcompat.widget.m_2;
+import androidx.core.graphics.TypefaceCompatUtil;
 import androidx.datastore.preferences.protobuf.d0_2;
 import androidx.datastore.preferences.protobuf.f1_2;
 import androidx.datastore.preferences.protobuf.h_2;
@@ -64,6 +66,9 @@ import checks.Conditions;
 
 import clock.TimeSource;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.google.android.gms.internal.ads.d51;
 import com.google.android.gms.internal.ads.kq;
 import com.google.android.gms.internal.ads.ku;
@@ -314,7 +319,7 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
         } catch (IOException e) {
             return null;
         } finally {
-            com.bumptech.glide.d_2.t(inputStream);
+            TypefaceCompatUtil.closeQuietly(inputStream);
         }
     }
 
@@ -460,12 +465,12 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
      * RuntimeException from the platform yields null instead of propagating.
      */
     public Typeface createFromResourceFile(Context context, Resources resources, int id, String path, int style) {
-        File tmpFile = com.bumptech.glide.d_2.F(context);
+        File tmpFile = TypefaceCompatUtil.getTempFile(context);
         if (tmpFile == null) {
             return null;
         }
         try {
-            if (com.bumptech.glide.d_2.u(tmpFile, resources, id)) {
+            if (TypefaceCompatUtil.copyToFile(tmpFile, resources, id)) {
                 return Typeface.createFromFile(tmpFile.getPath());
             }
             return null;
@@ -477,12 +482,12 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
     }
 
     public Typeface createFromStream(Context context, InputStream inputStream) {
-        File tmpFile = com.bumptech.glide.d_2.F(context);
+        File tmpFile = TypefaceCompatUtil.getTempFile(context);
         if (tmpFile == null) {
             return null;
         }
         try {
-            if (com.bumptech.glide.d_2.v(tmpFile, inputStream)) {
+            if (TypefaceCompatUtil.copyToFile(tmpFile, inputStream)) {
                 return Typeface.createFromFile(tmpFile.getPath());
             }
             return null;
@@ -709,13 +714,13 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
     }
 
     @Override
-    public final com.bumptech.glide.load.data.k_2 buildAssetFetcher(AssetManager am, String p) {
-        return new com.bumptech.glide.load.data.k_2(am, p, 0);
+    public final StreamAssetPathFetcher buildAssetFetcher(AssetManager assetManager, String assetPath) {
+        return new StreamAssetPathFetcher(assetManager, assetPath);
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 buildUriFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2(1, (ContentResolver) this.target, uri);
+    public final DataFetcher buildUriFetcher(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override
@@ -758,7 +763,7 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
         qd0 eventSink = generator.eventSink;
         // sgi_rn reports the count before this failure increments it. th.getMessage() may be null.
         Pair[] arrayOfPair = new Pair[]{new Pair<>("sgf_reason", th.getMessage()), new Pair<>("se", "query_g"), new Pair<>("ad_format", "BANNER"), new Pair<>("rtype", Integer.toString(6)), new Pair<>("scar", "true"), new Pair<>("sgi_rn", Integer.toString(generator.retryCount.get()))};
-        com.bumptech.glide.c_2.y(eventSink, "sgf", arrayOfPair);
+        AdEvents.report(eventSink, "sgf", arrayOfPair);
         AdLog.warn("Failed to initialize webview for loading SDKCore. ", th);
         pg initFlag = ug.I8;
         FlagStore flags = FlagStore.shared;
@@ -782,7 +787,7 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
         // With I8 off, initialized is never set and no event is sent. The failure path also skips
         // retries in that case.
         if ((Boolean) FlagStore.shared.registry.read(initFlag)) {
-            com.bumptech.glide.c_2.y(((SignalGenerator) this.target).eventSink, "sgs", new Pair<>("se", "query_g"), new Pair<>("ad_format", "BANNER"), new Pair<>("rtype", Integer.toString(6)), new Pair<>("scar", "true"), new Pair<>("sgi_rn", Integer.toString(((SignalGenerator) this.target).retryCount.get())));
+            AdEvents.report(((SignalGenerator) this.target).eventSink, "sgs", new Pair<>("se", "query_g"), new Pair<>("ad_format", "BANNER"), new Pair<>("rtype", Integer.toString(6)), new Pair<>("scar", "true"), new Pair<>("sgi_rn", Integer.toString(((SignalGenerator) this.target).retryCount.get())));
             ((SignalGenerator) this.target).initialized.set(true);
         }
     }

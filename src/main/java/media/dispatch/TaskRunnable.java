@@ -21,6 +21,7 @@ import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.gms.internal.ads.tf1;
 import com.google.android.gms.internal.measurement.k4_2;
 
@@ -350,7 +351,7 @@ public final class TaskRunnable implements Runnable {
           if (!newTimeline.isEmpty()) {
             List list = Arrays.asList(((CompositeTimeline) newTimeline).timelines);
             // Child timelines must pair one-to-one with source entries by index.
-            com.bumptech.glide.d_2.q(list.size() == controller.sourceEntries.size());
+            Assertions.checkState(list.size() == controller.sourceEntries.size());
             for (int index = 0; index < list.size(); index++) {
               ((player.SourceEntry) controller.sourceEntries.get(index)).timeline = (MediaTimeline) list.get(index);
             }

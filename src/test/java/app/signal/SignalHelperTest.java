@@ -32,8 +32,8 @@ import camera.OptionStore;
 import camera2.CaptureConfig;
 import clock.TimeSource;
 import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.data.a_2;
-import com.bumptech.glide.load.data.k_2;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.google.android.gms.internal.ads.ku;
 import com.google.android.gms.internal.ads.ug;
 import com.google.android.gms.internal.ads.wh;
@@ -284,11 +284,11 @@ public class SignalHelperTest {
     public void loadersByKindBuildTheirFetchers() {
         Options options = new Options();
         AssetLoader assets = (AssetLoader) new SignalHelper(17, app.getAssets()).build(null);
-        assertTrue(assets.buildLoadData(Uri.parse("file:///android_asset/a.ttf"), 1, 1, options).fetcher instanceof k_2);
+        assertTrue(assets.buildLoadData(Uri.parse("file:///android_asset/a.ttf"), 1, 1, options).fetcher instanceof StreamAssetPathFetcher);
         SignalHelper delegating = new SignalHelper(18);
         assertSame(delegating.target, ((DelegatingLoader) delegating.build(null)).callback);
         UriModelLoader uris = (UriModelLoader) new SignalHelper(0, app.getContentResolver()).build(null);
-        assertTrue(uris.buildLoadData(Uri.parse("content://media/1"), 1, 1, options).fetcher instanceof a_2);
+        assertTrue(uris.buildLoadData(Uri.parse("content://media/1"), 1, 1, options).fetcher instanceof StreamLocalUriFetcher);
     }
 
     @Test
