@@ -20,7 +20,7 @@ public class AudioInput {
   public final Stream silentStream = new Stream();
   public boolean monitoring;
   public java.util.concurrent.Executor callbackExecutor;
-  public com.google.android.gms.internal.measurement.k4_2 audioCallback;
+  public AudioSourceCallback audioCallback;
 
   public void setBufferSupplier(codec.BufferSupplier bufferSupplier) {
     this.bufferSupplier = bufferSupplier;

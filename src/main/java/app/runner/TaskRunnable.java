@@ -11,11 +11,11 @@ import android.view.SurfaceView;
 
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.ProcessingException;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.google.android.gms.internal.ads.id0;
 import com.google.android.gms.internal.ads.py0;
 import com.google.android.gms.internal.ads.tf1;
-import com.google.android.gms.internal.measurement.k4_2;
 import com.google.firebase.perf.session.SessionManager;
 
 import java.util.List;
@@ -429,20 +429,20 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 10: {
-                audio.AudioInput bundle = (audio.AudioInput) firstArg;
+                audio.AudioInput source = (audio.AudioInput) firstArg;
                 Executor executor = (Executor) secondArg;
-                k4_2 lock = (k4_2) thirdArg;
+                audio.AudioSourceCallback callback = (audio.AudioSourceCallback) thirdArg;
                 // A callback may be set only while the state ordinal is 0. Ordinals 1 and 2 fail
                 // with AssertionError, and any other ordinal is silently ignored.
-                int snapshot = StateOrdinals.ordinalOf(bundle.state);
+                int snapshot = StateOrdinals.ordinalOf(source.state);
                 if (snapshot != 0) {
                     if (snapshot == 1 || snapshot == 2) {
                         throw new AssertionError("The audio recording callback must be registered before the audio source is started.");
                     }
                     return;
                 }
-                bundle.callbackExecutor = executor;
-                bundle.audioCallback = lock;
+                source.callbackExecutor = executor;
+                source.audioCallback = callback;
                 return;
             }
             case 9: {
@@ -492,15 +492,15 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 5: {
-                k4_2 lock = (k4_2) firstArg;
+                audio.AudioSourceCallback holder = (audio.AudioSourceCallback) firstArg;
                 cameraimpl.CameraStateValue old = (cameraimpl.CameraStateValue) secondArg;
                 cameraimpl.CameraStateValue current = (cameraimpl.CameraStateValue) thirdArg;
                 if (old != null) {
-                    androidx.lifecycle.e0_2 live = (androidx.lifecycle.e0_2) lock.Y;
-                    live.g(old);
+                    MediatorLiveData live = (MediatorLiveData) holder.Y;
+                    live.removeSource(old);
                 }
-                androidx.lifecycle.e0_2 live2 = (androidx.lifecycle.e0_2) lock.Y;
-                live2.d(current);
+                MediatorLiveData live2 = (MediatorLiveData) holder.Y;
+                live2.addSource(current, live2::setValue);
                 return;
             }
             case 3: {

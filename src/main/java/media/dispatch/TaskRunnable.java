@@ -23,7 +23,6 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.gms.internal.ads.tf1;
-import com.google.android.gms.internal.measurement.k4_2;
 
 import player.CompositeTimeline;
 import player.MediaTimeline;
@@ -163,12 +162,12 @@ public final class TaskRunnable implements Runnable {
         }
       case 7:
         audio.AudioInput amplitudeSource = (audio.AudioInput) this.target;
-        k4_2 amplitudeHolder = (k4_2) this.payload;
+        audio.AudioSourceCallback amplitudeHolder = (audio.AudioSourceCallback) this.payload;
         double amplitude = amplitudeSource.amplitude;
         ((VideoRecorder) amplitudeHolder.Z).audioAmplitude = amplitude;
         return;
       case 8:
-        k4_2 errorHolder = (k4_2) this.target;
+        audio.AudioSourceCallback errorHolder = (audio.AudioSourceCallback) this.target;
         Throwable failure = (Throwable) this.payload;
         errorHolder.getClass();
         camera.CameraLog.error("Recorder", "Error occurred after audio source started.", failure);

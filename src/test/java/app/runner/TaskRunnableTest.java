@@ -14,7 +14,6 @@ import cameracore.*;
 import cameraimpl.*;
 import camerautil.*;
 import com.google.android.gms.internal.ads.py0;
-import com.google.android.gms.internal.measurement.k4_2;
 import com.google.android.gms.tasks.Tasks;
 import encoder.*;
 import futures.FutureCompleter;
@@ -106,8 +105,8 @@ public class TaskRunnableTest {
 
     @Test
     public void cameraStateFollowsTheNewSourceOnly() {
-        k4_2 holder = new k4_2();
-        androidx.lifecycle.e0_2 live = new androidx.lifecycle.e0_2();
+        audio.AudioSourceCallback holder = new audio.AudioSourceCallback();
+        androidx.lifecycle.MediatorLiveData<Object> live = new androidx.lifecycle.MediatorLiveData<>();
         holder.Y = live;
         List<Object> seen = new ArrayList<>();
         live.observeForever(seen::add);
@@ -134,7 +133,7 @@ public class TaskRunnableTest {
     @Test
     public void audioCallbackIsSetOnlyBeforeTheSourceStarts() {
         audio.AudioInput input = new audio.AudioInput();
-        k4_2 callback = new k4_2();
+        audio.AudioSourceCallback callback = new audio.AudioSourceCallback();
         input.state = 2;
         assertThrows(AssertionError.class, () -> new TaskRunnable(input, callback, posted::add, 10).run());
         input.state = 4;

@@ -20,7 +20,6 @@ import audio.AudioInput;
 import codec.*;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.gms.internal.measurement.k4_2;
 import common.StateObserver;
 import futures.ResultCompleter;
 import java.util.*;
@@ -164,7 +163,7 @@ public class TaskRunnableTest {
   public void amplitudeAndAccessFailuresReachTheRecorder() {
     AudioInput source = new AudioInput();
     source.amplitude = 0.5;
-    k4_2 holder = new k4_2();
+    audio.AudioSourceCallback holder = new audio.AudioSourceCallback();
     holder.Z = new VideoRecorder();
     holder.Y = new errors.ErrorHandler();
     run(source, 7, holder);
