@@ -32,8 +32,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowInsets;
 
-import androidx.appcompat.widget.f1_2;
-
 import appset.AppSetCallback;
 import appset.AppSetClient;
 import appset.AppSetServiceProxy;
@@ -62,7 +60,6 @@ import com.google.android.exoplayer2.upstream.UdpDataSource;
 import com.google.android.gms.internal.ads.id0;
 import com.google.android.gms.internal.ads.tf1;
 import com.google.android.gms.internal.ads.zx0;
-import com.google.android.gms.internal.measurement.h4_2;
 
 import conversion.ConverterLoader;
 
@@ -126,6 +123,8 @@ import loader.LoaderRegistry;
 import loader.PassThroughLoader;
 import loader.ResourceBackedLoader;
 
+import measurement.ConfigContentSource;
+
 import media.Metadata;
 
 import metrics.TimingListener;
@@ -158,6 +157,7 @@ import telemetry.TelemetryHost;
 import util.ByteArrayReader;
 import util.Platform;
 
+import work.DownloadStarter;
 import work.WorkerThread;
 
 import workaround.Workaround;
@@ -167,7 +167,7 @@ import workaround.Workaround;
  * works on. Each method casts delegate to the type its role expects, so calling a method meant for
  * another role throws ClassCastException.
  */
-public class LottieCacheHelper implements InsetsListener, f1_2, ProfilesImpl, ImageConfig, ConfigBuilder, QueryWrapper,
+public class LottieCacheHelper implements InsetsListener, DownloadStarter, ProfilesImpl, ImageConfig, ConfigBuilder, QueryWrapper,
         BytesConverter, LoaderFactory, ByteReader, FragmentListener, TimingListener, zx0, RemoteCall, Receiver {
     public int type;
     public final Object delegate;
@@ -584,8 +584,8 @@ public class LottieCacheHelper implements InsetsListener, f1_2, ProfilesImpl, Im
     }
 
     public final Object queryAsMap() {
-        h4_2 source = (h4_2) this.delegate;
-        Cursor cursor = source.X.query(source.Y, h4_2.x0, null, null, null);
+        ConfigContentSource source = (ConfigContentSource) this.delegate;
+        Cursor cursor = source.resolver.query(source.uri, ConfigContentSource.PROJECTION, null, null, null);
         Object result;
         // A null cursor gives an empty map. The cursor is always closed once obtained.
         if (cursor == null) {

@@ -19,7 +19,6 @@ import appset.*;
 import audio.AudioSpec;
 import camera.DynamicRange;
 import com.bumptech.glide.load.Options;
-import com.google.android.gms.internal.measurement.h4_2;
 import config.*;
 import conversion.ConverterLoader;
 import extractor.ArrayPeekableInput;
@@ -187,10 +186,10 @@ public class LottieCacheHelperTest {
     public void contentQueriesReadProviderRows() {
         Robolectric.setupContentProvider(RowsProvider.class, "rows");
         Uri uri = Uri.parse("content://rows/all");
-        Map map = (Map) new LottieCacheHelper(0, new h4_2(app.getContentResolver(), uri)).queryAsMap();
+        Map map = (Map) new LottieCacheHelper(0, new measurement.ConfigContentSource(app.getContentResolver(), uri)).queryAsMap();
         assertEquals("1", map.get("a"));
         assertEquals(2, map.size());
-        assertTrue(((Map) new LottieCacheHelper(0, new h4_2(app.getContentResolver(), Uri.parse("content://none/x"))).queryAsMap()).isEmpty());
+        assertTrue(((Map) new LottieCacheHelper(0, new measurement.ConfigContentSource(app.getContentResolver(), Uri.parse("content://none/x"))).queryAsMap()).isEmpty());
 
         LottieCacheHelper fonts = new LottieCacheHelper(app, uri);
         try (Cursor cursor = fonts.queryFonts(uri, null, new String[] {"x"})) {
