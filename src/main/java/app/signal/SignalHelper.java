@@ -35,7 +35,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-import androidx.appcompat.widget.m_2;
 import androidx.core.graphics.TypefaceCompatUtil;
 import androidx.datastore.preferences.protobuf.d0_2;
 import androidx.datastore.preferences.protobuf.f1_2;
@@ -131,6 +130,7 @@ import loaders.LoaderRegistry;
 import loaders.UriFetcherFactory;
 import loaders.UriModelLoader;
 
+import menu.ActionMenuPresenter;
 import menu.MenuCallback;
 import menu.MenuModel;
 import menu.SubMenuModel;
@@ -439,7 +439,7 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
     @Override
     public final void onCloseMenu(MenuModel menuBuilder, boolean open) {
         Object target = this.target;
-        // Kind 1 forwards to the window delegate. Any other kind expects an m_2 target.
+        // Kind 1 forwards to the window delegate. Any other kind expects an ActionMenuPresenter.
         switch (this.kind) {
             case 1:
                 WindowDelegate delegate = (WindowDelegate) target;
@@ -452,8 +452,8 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
                 if (subMenu instanceof SubMenuModel) {
                     subMenu.rootMenu().close(false);
                 }
-                m_2 presenter = (m_2) target;
-                MenuCallback callback = presenter.t0;
+                ActionMenuPresenter presenter = (ActionMenuPresenter) target;
+                MenuCallback callback = presenter.callback;
                 if (callback != null) {
                     callback.onCloseMenu(menuBuilder, open);
                 }
@@ -553,12 +553,12 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
                 }
                 return true;
             default:
-                MenuModel overflowMenuToCheck = ((m_2) target).Z;
-                // Opening the menu held in Z returns false without notifying the callback. Any
+                MenuModel presenterMenu = ((ActionMenuPresenter) target).menu;
+                // Opening the presenter's menu returns false without notifying the callback. Any
                 // other child must be a SubMenuModel with a non-null item, or this throws.
-                if (child != overflowMenuToCheck) {
+                if (child != presenterMenu) {
                     Objects.requireNonNull(((SubMenuModel) child).item);
-                    MenuCallback presenterCallback = ((m_2) target).t0;
+                    MenuCallback presenterCallback = ((ActionMenuPresenter) target).callback;
                     if (presenterCallback != null) {
                         return presenterCallback.onOpenSubMenu(child);
                     }

@@ -17,7 +17,6 @@ import android.util.Range;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
-import androidx.appcompat.widget.m_2;
 import androidx.datastore.preferences.protobuf.CodedInputStream;
 import androidx.datastore.preferences.protobuf.CodedOutputStream;
 import androidx.datastore.preferences.protobuf.b_2;
@@ -196,13 +195,13 @@ public class SignalHelperTest {
         assertTrue(new SignalHelper(1, new WindowDelegate(null)).onOpenSubMenu(root));
 
         List<Object> seen = new ArrayList<>();
-        m_2 presenter = new m_2();
-        presenter.Z = root;
+        menu.ActionMenuPresenter presenter = new menu.ActionMenuPresenter();
+        presenter.menu = root;
         SignalHelper byPresenter = new SignalHelper(0, presenter);
         MenuItem item = root.add("more");
         SubMenuModel sub = new SubMenuModel(app, root, item);
         assertFalse(byPresenter.onOpenSubMenu(sub));
-        presenter.t0 = new MenuCallback() {
+        presenter.callback = new MenuCallback() {
             public void onCloseMenu(MenuModel m, boolean all) { seen.add(m); seen.add(all); }
             public boolean onOpenSubMenu(MenuModel m) { seen.add(m); return true; }
         };
