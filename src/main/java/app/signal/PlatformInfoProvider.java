@@ -5,10 +5,9 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Trace;
 
-import androidx.appcompat.widget.h4_2;
-
 import com.google.firebase.FirebaseCommonRegistrar;
 
+import components.ComponentContainer;
 import components.ComponentSpec;
 import components.InstanceFactory;
 
@@ -33,7 +32,7 @@ public final class PlatformInfoProvider implements InstanceFactory {
     }
 
     @Override
-    public final Object create(h4_2 container) {
+    public final Object create(ComponentContainer container) {
         int kind = this.kind;
         String name = this.name;
         Object arg = this.arg;
@@ -42,7 +41,7 @@ public final class PlatformInfoProvider implements InstanceFactory {
                 // arg must be both a ValueExtractor and a KindedExtractor. Its kind chooses which
                 // value is read.
                 ValueExtractor extractor = (ValueExtractor) arg;
-                Context context = (Context) container.b(Context.class);
+                Context context = (Context) container.get(Context.class);
                 String value;
                 switch (((KindedExtractor) extractor).kind) {
                     case 9: {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import androidx.appcompat.widget.h4_2;
 import components.ComponentSpec;
 import extractors.KindedExtractor;
 import org.junit.Test;
@@ -18,7 +17,7 @@ import org.robolectric.shadows.ShadowTrace;
 @RunWith(RobolectricTestRunner.class)
 public class PlatformInfoProviderTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final h4_2 container = new h4_2();
+    private final components.ComponentContainer container = new components.ComponentContainer();
 
     private String read(int kind) {
         container.components.put(Context.class, app);
@@ -48,7 +47,7 @@ public class PlatformInfoProviderTest {
         container.components.put(String.class, "made");
         ComponentSpec spec = new ComponentSpec(c -> {
             assertEquals("traced", ShadowTrace.getCurrentSections().peekLast());
-            return c.b(String.class);
+            return c.get(String.class);
         });
         assertEquals("made", new PlatformInfoProvider(1, spec, "traced").create(container));
         ComponentSpec failing = new ComponentSpec(c -> { throw new IllegalStateException(); });
