@@ -36,10 +36,8 @@ import android.view.Window;
 import android.view.WindowInsetsController;
 
 import androidx.core.graphics.TypefaceCompatUtil;
-import androidx.datastore.preferences.protobuf.d0_2;
-import androidx.datastore.preferences.protobuf.f1_2;
-import androidx.datastore.preferences.protobuf.h_2;
-import androidx.datastore.preferences.protobuf.n_2;
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.MessageLite;
 
 import audioformats.AudioDefaults;
 
@@ -106,7 +104,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -138,6 +135,9 @@ import menu.SubMenuModel;
 import models.ModelHolder;
 
 import priority.JobPriority;
+
+import protobuf.CodedOutput;
+import protobuf.MessageSchema;
 
 import providers.InstanceProvider;
 
@@ -239,15 +239,14 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
     }
 
     /**
-     * The output stream gets a back reference to this helper in c. writeGroup later passes that
-     * same c to the schema.
+     * The output stream gets a back reference to this helper in wrapper. writeGroup later passes
+     * that same wrapper to the schema.
      */
-    public SignalHelper(n_2 output) {
+    public SignalHelper(CodedOutput output) {
         this.kind = 12;
-        Charset charset = d0_2.a;
         if (output != null) {
             this.target = output;
-            output.c = this;
+            output.wrapper = this;
         } else {
             throw new NullPointerException("output");
         }
@@ -592,11 +591,11 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
     }
 
     public final void writeBoolField(int fieldNumber, boolean value) throws IOException {
-        ((n_2) this.target).t0(fieldNumber, value);
+        ((CodedOutput) this.target).writeBool(fieldNumber, value);
     }
 
-    public final void writeBytesField(int fieldNumber, h_2 value) throws IOException {
-        ((n_2) this.target).v0(fieldNumber, value);
+    public final void writeBytesField(int fieldNumber, ByteString value) throws IOException {
+        ((CodedOutput) this.target).writeBytes(fieldNumber, value);
     }
 
     /**
@@ -605,23 +604,23 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
     public final void writeDouble(int fieldNumber, double value) throws IOException {
         Object o = this.target;
         long v2 = Double.doubleToRawLongBits(value);
-        ((n_2) o).z0(fieldNumber, v2);
+        ((CodedOutput) o).writeFixed64(fieldNumber, v2);
     }
 
     public final void writeFixed32Field(int fieldNumber, int value) throws IOException {
-        ((n_2) this.target).x0(fieldNumber, value);
+        ((CodedOutput) this.target).writeFixed32(fieldNumber, value);
     }
 
     public final void writeFixed32Raw(int fieldNumber, int value) throws IOException {
-        ((n_2) this.target).x0(fieldNumber, value);
+        ((CodedOutput) this.target).writeFixed32(fieldNumber, value);
     }
 
     public final void writeFixed64Field(int fieldNumber, long value) throws IOException {
-        ((n_2) this.target).z0(fieldNumber, value);
+        ((CodedOutput) this.target).writeFixed64(fieldNumber, value);
     }
 
     public final void writeFixed64Raw(int fieldNumber, long value) throws IOException {
-        ((n_2) this.target).z0(fieldNumber, value);
+        ((CodedOutput) this.target).writeFixed64(fieldNumber, value);
     }
 
     /**
@@ -630,32 +629,32 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
     public final void writeFloat(int fieldNumber, float value) throws IOException {
         Object o = this.target;
         int v = Float.floatToRawIntBits(value);
-        ((n_2) o).x0(fieldNumber, v);
+        ((CodedOutput) o).writeFixed32(fieldNumber, v);
     }
 
     /**
      * Groups are framed by a start tag (wire type 3) and an end tag (wire type 4) with the same
      * field number. The body goes through the back reference set in the constructor.
      */
-    public final void writeGroup(int fieldNumber, f1_2 schema, Object value) throws IOException {
+    public final void writeGroup(int fieldNumber, MessageSchema schema, Object value) throws IOException {
         Object o = this.target;
-        androidx.datastore.preferences.protobuf.b_2 message = (androidx.datastore.preferences.protobuf.b_2) value;
-        ((n_2) o).H0(fieldNumber, 3);
-        schema.i(message, ((n_2) o).c);
-        ((n_2) o).H0(fieldNumber, 4);
+        MessageLite message = (MessageLite) value;
+        ((CodedOutput) o).writeTag(fieldNumber, 3);
+        schema.writeTo(message, ((CodedOutput) o).wrapper);
+        ((CodedOutput) o).writeTag(fieldNumber, 4);
     }
 
     public final void writeInt32Field(int fieldNumber, int value) throws IOException {
-        ((n_2) this.target).I0(fieldNumber, value);
+        ((CodedOutput) this.target).writeInt32(fieldNumber, value);
     }
 
     public final void writeInt64Field(int fieldNumber, long value) throws IOException {
-        ((n_2) this.target).K0(fieldNumber, value);
+        ((CodedOutput) this.target).writeUInt64(fieldNumber, value);
     }
 
-    public final void writeMessageField(int fieldNumber, f1_2 schema, Object value) throws IOException {
-        n_2 o = (n_2) this.target;
-        o.D0(fieldNumber, (androidx.datastore.preferences.protobuf.b_2) value, schema);
+    public final void writeMessageField(int fieldNumber, MessageSchema schema, Object value) throws IOException {
+        CodedOutput o = (CodedOutput) this.target;
+        o.writeMessage(fieldNumber, (MessageLite) value, schema);
     }
 
     /**
@@ -663,7 +662,7 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
      */
     public final void writeSInt32Field(int fieldNumber, int value) throws IOException {
         // ZigZag encoding keeps small negative values short
-        ((n_2) this.target).B0(fieldNumber, value >> 31 ^ value << 1);
+        ((CodedOutput) this.target).writeUInt32(fieldNumber, value >> 31 ^ value << 1);
     }
 
     /**
@@ -672,15 +671,15 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
      */
     public final void writeSInt64Field(int fieldNumber, long value) throws IOException {
         // ZigZag encoding keeps small negative values short
-        ((n_2) this.target).K0(fieldNumber, value >> 63 ^ value << 1);
+        ((CodedOutput) this.target).writeUInt64(fieldNumber, value >> 63 ^ value << 1);
     }
 
     public final void writeUInt32(int fieldNumber, int value) throws IOException {
-        ((n_2) this.target).B0(fieldNumber, value);
+        ((CodedOutput) this.target).writeUInt32(fieldNumber, value);
     }
 
     public final void writeUInt32Field(int fieldNumber, int value) throws IOException {
-        ((n_2) this.target).B0(fieldNumber, value);
+        ((CodedOutput) this.target).writeUInt32(fieldNumber, value);
     }
 
     /**
@@ -688,7 +687,7 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
      * matters.
      */
     public final void writeUInt64Field(int fieldNumber, long value) throws IOException {
-        ((n_2) this.target).K0(fieldNumber, value);
+        ((CodedOutput) this.target).writeUInt64(fieldNumber, value);
     }
 
     @Override
