@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.share.SegmentAdapter
-import com.google.android.gms.internal.measurement.l4_2
+import app.share.GallerySaver
 import com.lorrato.storycutter.slicer.splitter.forinstagram.VideoShareActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -11,7 +11,7 @@ suspend fun VideoShareActivity.saveUnselectedVideosTask(splittedVideosPaths: Arr
     // selected is read by position, so its indices must line up with splittedVideosPaths; only
     // unselected entries are passed on.
     adapter.selected.indices.map { i ->
-        if (!adapter.selected[i]) l4_2.p(
+        if (!adapter.selected[i]) GallerySaver.saveVideo(
             applicationContext,
             splittedVideosPaths[i],
             "STORY" + (i + 1) + "_" + SimpleDateFormat(

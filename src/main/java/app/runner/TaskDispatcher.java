@@ -34,7 +34,6 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.UdpDataSource;
 import com.google.android.gms.internal.ads.eq0;
 import com.google.android.gms.internal.ads.lp1;
-import com.google.android.gms.internal.measurement.l4_2;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
@@ -81,7 +80,7 @@ implements futures.FutureResolver, guard.GuardedWork, util.ListenerEvent, util.I
             case 24: {
                 trackselection.SelectionParameters params = (trackselection.SelectionParameters) this.first;
                 String language = (String) this.second;
-                l4_2.d("initialCapacity", 4);
+                collect.FixedCollection.checkNonnegative("initialCapacity", 4);
                 Object[] infos = new Object[4];
                 int count = 0;
                 // The array doubles through expandedCapacity when full, so only slots 0 to count-1
@@ -158,7 +157,7 @@ implements futures.FutureResolver, guard.GuardedWork, util.ListenerEvent, util.I
                         }
                     }
                 }
-                l4_2.d("initialCapacity", 4);
+                collect.FixedCollection.checkNonnegative("initialCapacity", 4);
                 Object[] infos = new Object[4];
                 int count = 0;
                 for (int trackIndex = 0; trackIndex < group.length; ++trackIndex) {

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.Toast
 
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.gms.internal.measurement.l4_2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lorrato.storycutter.slicer.splitter.forinstagram.R
@@ -41,7 +40,7 @@ class SaveVideoClickListener(
         // file name. Position 2 gives "STORY3_<timestamp>.mp4", since names are numbered from 1.
         val timestamp =
             SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US).format(System.currentTimeMillis())
-        l4_2.p(holder.itemView.context, videoSegmentPath, "STORY${position + 1}_${timestamp}.mp4")
+        GallerySaver.saveVideo(holder.itemView.context, videoSegmentPath, "STORY${position + 1}_${timestamp}.mp4")
         segmentAdapter.selected[position] = true
         (holder.binding.Z as FloatingActionButton).visibility = View.INVISIBLE
         (holder.binding.s0 as NonReplayLottieAnimationView).visibility = View.VISIBLE

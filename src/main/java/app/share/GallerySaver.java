@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package app.share;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -18,18 +18,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * The app's gallery helper (its name merged into another class by the shrinker).
+ * Saves videos to the gallery.
  */
-public final class l4_2 {
-    private l4_2() {
-    }
-
-    /** Checks that a count is not negative; returns it. */
-    public static int d(String name, int value) {
-        if (value < 0) {
-            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
-        }
-        return value;
+public final class GallerySaver {
+    private GallerySaver() {
     }
 
     /**
@@ -37,7 +29,7 @@ public final class l4_2 {
      * on Android 10 and later, else as a file in the public Movies folder that the media scanner
      * then indexes. Returns the saved item's Uri, or null when the copy fails.
      */
-    public static Uri p(Context context, String sourcePath, String displayName) {
+    public static Uri saveVideo(Context context, String sourcePath, String displayName) {
         try (InputStream in = new FileInputStream(sourcePath)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentResolver resolver = context.getContentResolver();
@@ -67,7 +59,7 @@ public final class l4_2 {
             MediaScannerConnection.scanFile(context, new String[]{target.getAbsolutePath()}, new String[]{"video/mp4"}, null);
             return Uri.fromFile(target);
         } catch (IOException e) {
-            Log.e("l4_2", "Could not save " + sourcePath + " to the gallery", e);
+            Log.e("GallerySaver", "Could not save " + sourcePath + " to the gallery", e);
             return null;
         }
     }
