@@ -26,27 +26,27 @@ public final class PerfBootstrap {
     public PerfBootstrap(CoreApp app, StartupMarker startupMarker, Executor executor) {
         app.ensureActive();
         Context applicationContext = app.applicationContext;
-        PerfConfig sharedInstance = PerfConfig.getInstance();
+        PerfConfig perfConfig = PerfConfig.getInstance();
         // The debug flag is set on the shared settings before the config cache receives the
         // context.
         boolean debugEnabled = py0.b(applicationContext);
         PerfConfig.debugSettings.enabled = debugEnabled;
-        sharedInstance.cache.setContext(applicationContext);
-        AppStateTracker sharedInstance2 = AppStateTracker.getInstance();
+        perfConfig.cache.setContext(applicationContext);
+        AppStateTracker appStateTracker = AppStateTracker.getInstance();
         // Lifecycle callbacks are registered on the application only once
-        synchronized (sharedInstance2) {
-            if (!sharedInstance2.callbacksRegistered) {
-                Context applicationContext3 = applicationContext.getApplicationContext();
+        synchronized (appStateTracker) {
+            if (!appStateTracker.callbacksRegistered) {
+                Context appContext = applicationContext.getApplicationContext();
                 // Registration happens only when the application context is an Application.
                 // Otherwise the flag stays false and a later construction tries again.
-                if (applicationContext3 instanceof Application) {
-                    ((Application) applicationContext3).registerActivityLifecycleCallbacks(sharedInstance2);
-                    sharedInstance2.callbacksRegistered = true;
+                if (appContext instanceof Application) {
+                    ((Application) appContext).registerActivityLifecycleCallbacks(appStateTracker);
+                    appStateTracker.callbacksRegistered = true;
                 }
             }
         }
         // Adds a new PerfCallback on every construction.
-        sharedInstance2.registerCallback(new PerfCallback());
+        appStateTracker.registerCallback(new PerfCallback());
 
         // The app start trace is created only when a startup marker is given, and it runs on the
         // executor.
