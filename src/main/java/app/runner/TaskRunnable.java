@@ -71,7 +71,7 @@ public final class TaskRunnable implements Runnable {
     private final void loadEmojiFont() {
         emojiloading.FontLoadRequest holder = (emojiloading.FontLoadRequest) firstArg;
         py0 callback = (py0) secondArg;
-        ThreadPoolExecutor best = (ThreadPoolExecutor) thirdArg;
+        ThreadPoolExecutor executor = (ThreadPoolExecutor) thirdArg;
         holder.getClass();
         try {
             emojicompat.EmojiConfig provider = tf1.g(holder.context);
@@ -82,12 +82,12 @@ public final class TaskRunnable implements Runnable {
             // The executor is written under wrapped.lock so that code holding the same lock sees
             // it before load runs.
             synchronized (wrapped.lock) {
-                wrapped.executor = best;
+                wrapped.executor = executor;
             }
-            provider.metadataLoader.load(new emojicompat.LoadCallback(callback, best));
+            provider.metadataLoader.load(new emojicompat.LoadCallback(callback, executor));
         } catch (Throwable t) {
             callback.c(t);
-            best.shutdown();
+            executor.shutdown();
         }
     }
 
@@ -230,9 +230,9 @@ public final class TaskRunnable implements Runnable {
             }
             case 22: {
                 PeriodLocation loc = (PeriodLocation) firstArg;
-                mediasource.SourceEventListener countDown = (mediasource.SourceEventListener) secondArg;
-                mediasource.LoadInfo src = (mediasource.LoadInfo) thirdArg;
-                countDown.onLoadEvent(loc.windowIndex, (mediasource.PeriodKey) loc.periodKey, src);
+                mediasource.SourceEventListener listener = (mediasource.SourceEventListener) secondArg;
+                mediasource.LoadInfo loadInfo = (mediasource.LoadInfo) thirdArg;
+                listener.onLoadEvent(loc.windowIndex, (mediasource.PeriodKey) loc.periodKey, loadInfo);
                 return;
             }
             case 21: {
@@ -447,33 +447,32 @@ public final class TaskRunnable implements Runnable {
             }
             case 9: {
                 AtomicBoolean flag = (AtomicBoolean) firstArg;
-                cameraimpl.BaseSessionConfig lock = (cameraimpl.ValidatedSessionConfig) secondArg;
+                cameraimpl.BaseSessionConfig sessionConfig = (cameraimpl.ValidatedSessionConfig) secondArg;
                 cameraimpl.CameraCaptureCallback listener = (cameraimpl.CameraCaptureCallback) thirdArg;
                 surfaceprocessing.SurfaceProcessor main = surfaceprocessing.SurfaceProcessors.DEFAULT;
                 // checkState fails off the main thread. The listener is removed from both the
                 // repeating capture callbacks and the session callbacks.
                 checks.StateChecks.checkState("Surface update cancellation should only occur on main thread.", cameracore.CoreUtils.isMainThread());
                 flag.set(true);
-                lock.repeatingConfig.captureCallbacks.remove(listener);
-                lock.sessionCallbacks.remove(listener);
+                sessionConfig.repeatingConfig.captureCallbacks.remove(listener);
+                sessionConfig.sessionCallbacks.remove(listener);
                 return;
             }
             case 8: {
                 observing.ObserverDispatcher holder = (observing.ObserverDispatcher) firstArg;
-                camerautil.ObservedValue lock = (camerautil.ObservedValue) secondArg;
+                camerautil.ObservedValue observed = (camerautil.ObservedValue) secondArg;
                 Map.Entry entry = (Map.Entry) thirdArg;
-                holder.dispatch(lock, entry);
+                holder.dispatch(observed, entry);
                 return;
             }
             case 7: {
-                support.ProcessingTask executor = (support.ProcessingTask) firstArg;
-                Object updates = thirdArg;
-                futures.ResultCompleter completer = (futures.ResultCompleter) updates;
-                executor.getClass();
+                support.ProcessingTask processor = (support.ProcessingTask) firstArg;
+                futures.ResultCompleter completer = (futures.ResultCompleter) thirdArg;
+                processor.getClass();
                 try {
-                    completer.set(((cameracore.ImageProcessor) id0.A(executor.input)).process(secondArg));
+                    completer.set(((cameracore.ImageProcessor) id0.A(processor.input)).process(secondArg));
                 } catch (ProcessingException ex) {
-                    ((consumers.ErrorConsumer) executor.errorConsumer).accept(ex);
+                    ((consumers.ErrorConsumer) processor.errorConsumer).accept(ex);
                     completer.setException(ex);
                     return;
                 }
