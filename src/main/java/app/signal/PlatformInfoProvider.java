@@ -25,8 +25,8 @@ public final class PlatformInfoProvider implements InstanceFactory {
 
     public final Object arg;
 
-    public PlatformInfoProvider(int switchingField, Object arg, String name) {
-        this.kind = switchingField;
+    public PlatformInfoProvider(int kind, Object arg, String name) {
+        this.kind = kind;
         this.name = name;
         this.arg = arg;
     }
