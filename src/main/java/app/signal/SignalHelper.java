@@ -653,8 +653,7 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
     }
 
     public final void writeMessageField(int fieldNumber, MessageSchema schema, Object value) throws IOException {
-        CodedOutput o = (CodedOutput) this.target;
-        o.writeMessage(fieldNumber, (MessageLite) value, schema);
+        ((CodedOutput) this.target).writeMessage(fieldNumber, (MessageLite) value, schema);
     }
 
     /**
