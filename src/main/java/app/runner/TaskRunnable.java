@@ -11,11 +11,11 @@ import android.view.SurfaceView;
 
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.ProcessingException;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.google.android.gms.internal.ads.id0;
 import com.google.android.gms.internal.ads.py0;
 import com.google.android.gms.internal.ads.tf1;
-import com.google.android.gms.internal.measurement.k4_2;
 import com.google.firebase.perf.session.SessionManager;
 
 import java.util.List;
@@ -71,7 +71,7 @@ public final class TaskRunnable implements Runnable {
     private final void loadEmojiFont() {
         emojiloading.FontLoadRequest holder = (emojiloading.FontLoadRequest) firstArg;
         py0 callback = (py0) secondArg;
-        ThreadPoolExecutor best = (ThreadPoolExecutor) thirdArg;
+        ThreadPoolExecutor executor = (ThreadPoolExecutor) thirdArg;
         holder.getClass();
         try {
             emojicompat.EmojiConfig provider = tf1.g(holder.context);
@@ -82,12 +82,12 @@ public final class TaskRunnable implements Runnable {
             // The executor is written under wrapped.lock so that code holding the same lock sees
             // it before load runs.
             synchronized (wrapped.lock) {
-                wrapped.executor = best;
+                wrapped.executor = executor;
             }
-            provider.metadataLoader.load(new emojicompat.LoadCallback(callback, best));
+            provider.metadataLoader.load(new emojicompat.LoadCallback(callback, executor));
         } catch (Throwable t) {
             callback.c(t);
-            best.shutdown();
+            executor.shutdown();
         }
     }
 
@@ -230,9 +230,9 @@ public final class TaskRunnable implements Runnable {
             }
             case 22: {
                 PeriodLocation loc = (PeriodLocation) firstArg;
-                mediasource.SourceEventListener countDown = (mediasource.SourceEventListener) secondArg;
-                mediasource.LoadInfo src = (mediasource.LoadInfo) thirdArg;
-                countDown.onLoadEvent(loc.windowIndex, (mediasource.PeriodKey) loc.periodKey, src);
+                mediasource.SourceEventListener listener = (mediasource.SourceEventListener) secondArg;
+                mediasource.LoadInfo loadInfo = (mediasource.LoadInfo) thirdArg;
+                listener.onLoadEvent(loc.windowIndex, (mediasource.PeriodKey) loc.periodKey, loadInfo);
                 return;
             }
             case 21: {
@@ -429,51 +429,50 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 10: {
-                audio.AudioInput bundle = (audio.AudioInput) firstArg;
+                audio.AudioInput source = (audio.AudioInput) firstArg;
                 Executor executor = (Executor) secondArg;
-                k4_2 lock = (k4_2) thirdArg;
+                audio.AudioSourceCallback callback = (audio.AudioSourceCallback) thirdArg;
                 // A callback may be set only while the state ordinal is 0. Ordinals 1 and 2 fail
                 // with AssertionError, and any other ordinal is silently ignored.
-                int snapshot = StateOrdinals.ordinalOf(bundle.state);
+                int snapshot = StateOrdinals.ordinalOf(source.state);
                 if (snapshot != 0) {
                     if (snapshot == 1 || snapshot == 2) {
                         throw new AssertionError("The audio recording callback must be registered before the audio source is started.");
                     }
                     return;
                 }
-                bundle.callbackExecutor = executor;
-                bundle.audioCallback = lock;
+                source.callbackExecutor = executor;
+                source.audioCallback = callback;
                 return;
             }
             case 9: {
                 AtomicBoolean flag = (AtomicBoolean) firstArg;
-                cameraimpl.BaseSessionConfig lock = (cameraimpl.ValidatedSessionConfig) secondArg;
+                cameraimpl.BaseSessionConfig sessionConfig = (cameraimpl.ValidatedSessionConfig) secondArg;
                 cameraimpl.CameraCaptureCallback listener = (cameraimpl.CameraCaptureCallback) thirdArg;
                 surfaceprocessing.SurfaceProcessor main = surfaceprocessing.SurfaceProcessors.DEFAULT;
                 // checkState fails off the main thread. The listener is removed from both the
                 // repeating capture callbacks and the session callbacks.
                 checks.StateChecks.checkState("Surface update cancellation should only occur on main thread.", cameracore.CoreUtils.isMainThread());
                 flag.set(true);
-                lock.repeatingConfig.captureCallbacks.remove(listener);
-                lock.sessionCallbacks.remove(listener);
+                sessionConfig.repeatingConfig.captureCallbacks.remove(listener);
+                sessionConfig.sessionCallbacks.remove(listener);
                 return;
             }
             case 8: {
                 observing.ObserverDispatcher holder = (observing.ObserverDispatcher) firstArg;
-                camerautil.ObservedValue lock = (camerautil.ObservedValue) secondArg;
+                camerautil.ObservedValue observed = (camerautil.ObservedValue) secondArg;
                 Map.Entry entry = (Map.Entry) thirdArg;
-                holder.dispatch(lock, entry);
+                holder.dispatch(observed, entry);
                 return;
             }
             case 7: {
-                support.ProcessingTask executor = (support.ProcessingTask) firstArg;
-                Object updates = thirdArg;
-                futures.ResultCompleter completer = (futures.ResultCompleter) updates;
-                executor.getClass();
+                support.ProcessingTask processor = (support.ProcessingTask) firstArg;
+                futures.ResultCompleter completer = (futures.ResultCompleter) thirdArg;
+                processor.getClass();
                 try {
-                    completer.set(((cameracore.ImageProcessor) id0.A(executor.input)).process(secondArg));
+                    completer.set(((cameracore.ImageProcessor) id0.A(processor.input)).process(secondArg));
                 } catch (ProcessingException ex) {
-                    ((consumers.ErrorConsumer) executor.errorConsumer).accept(ex);
+                    ((consumers.ErrorConsumer) processor.errorConsumer).accept(ex);
                     completer.setException(ex);
                     return;
                 }
@@ -492,15 +491,15 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 5: {
-                k4_2 lock = (k4_2) firstArg;
+                audio.AudioSourceCallback holder = (audio.AudioSourceCallback) firstArg;
                 cameraimpl.CameraStateValue old = (cameraimpl.CameraStateValue) secondArg;
                 cameraimpl.CameraStateValue current = (cameraimpl.CameraStateValue) thirdArg;
                 if (old != null) {
-                    androidx.lifecycle.e0_2 live = (androidx.lifecycle.e0_2) lock.Y;
-                    live.g(old);
+                    MediatorLiveData live = (MediatorLiveData) holder.Y;
+                    live.removeSource(old);
                 }
-                androidx.lifecycle.e0_2 live2 = (androidx.lifecycle.e0_2) lock.Y;
-                live2.d(current);
+                MediatorLiveData live2 = (MediatorLiveData) holder.Y;
+                live2.addSource(current, live2::setValue);
                 return;
             }
             case 3: {

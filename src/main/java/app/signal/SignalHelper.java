@@ -17,6 +17,7 @@ import adsexec.AdExecutors;
 
 import adsinternal.Services;
 
+import adslog.AdEvents;
 import adslog.AdLog;
 
 import android.content.ContentResolver;
@@ -34,11 +35,9 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-import androidx.appcompat.widget.m_2;
-import androidx.datastore.preferences.protobuf.d0_2;
-import androidx.datastore.preferences.protobuf.f1_2;
-import androidx.datastore.preferences.protobuf.h_2;
-import androidx.datastore.preferences.protobuf.n_2;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.MessageLite;
 
 import audioformats.AudioDefaults;
 
@@ -64,6 +63,9 @@ import checks.Conditions;
 
 import clock.TimeSource;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.google.android.gms.internal.ads.d51;
 import com.google.android.gms.internal.ads.kq;
 import com.google.android.gms.internal.ads.ku;
@@ -102,7 +104,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -126,6 +127,7 @@ import loaders.LoaderRegistry;
 import loaders.UriFetcherFactory;
 import loaders.UriModelLoader;
 
+import menu.ActionMenuPresenter;
 import menu.MenuCallback;
 import menu.MenuModel;
 import menu.SubMenuModel;
@@ -133,6 +135,9 @@ import menu.SubMenuModel;
 import models.ModelHolder;
 
 import priority.JobPriority;
+
+import protobuf.CodedOutput;
+import protobuf.MessageSchema;
 
 import providers.InstanceProvider;
 
@@ -234,15 +239,14 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
     }
 
     /**
-     * The output stream gets a back reference to this helper in c. writeGroup later passes that
-     * same c to the schema.
+     * The output stream gets a back reference to this helper in wrapper. writeGroup later passes
+     * that same wrapper to the schema.
      */
-    public SignalHelper(n_2 output) {
+    public SignalHelper(CodedOutput output) {
         this.kind = 12;
-        Charset charset = d0_2.a;
         if (output != null) {
             this.target = output;
-            output.c = this;
+            output.wrapper = this;
         } else {
             throw new NullPointerException("output");
         }
@@ -314,7 +318,7 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
         } catch (IOException e) {
             return null;
         } finally {
-            com.bumptech.glide.d_2.t(inputStream);
+            TypefaceCompatUtil.closeQuietly(inputStream);
         }
     }
 
@@ -434,7 +438,7 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
     @Override
     public final void onCloseMenu(MenuModel menuBuilder, boolean open) {
         Object target = this.target;
-        // Kind 1 forwards to the window delegate. Any other kind expects an m_2 target.
+        // Kind 1 forwards to the window delegate. Any other kind expects an ActionMenuPresenter.
         switch (this.kind) {
             case 1:
                 WindowDelegate delegate = (WindowDelegate) target;
@@ -447,8 +451,8 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
                 if (subMenu instanceof SubMenuModel) {
                     subMenu.rootMenu().close(false);
                 }
-                m_2 presenter = (m_2) target;
-                MenuCallback callback = presenter.t0;
+                ActionMenuPresenter presenter = (ActionMenuPresenter) target;
+                MenuCallback callback = presenter.callback;
                 if (callback != null) {
                     callback.onCloseMenu(menuBuilder, open);
                 }
@@ -460,12 +464,12 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
      * RuntimeException from the platform yields null instead of propagating.
      */
     public Typeface createFromResourceFile(Context context, Resources resources, int id, String path, int style) {
-        File tmpFile = com.bumptech.glide.d_2.F(context);
+        File tmpFile = TypefaceCompatUtil.getTempFile(context);
         if (tmpFile == null) {
             return null;
         }
         try {
-            if (com.bumptech.glide.d_2.u(tmpFile, resources, id)) {
+            if (TypefaceCompatUtil.copyToFile(tmpFile, resources, id)) {
                 return Typeface.createFromFile(tmpFile.getPath());
             }
             return null;
@@ -477,12 +481,12 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
     }
 
     public Typeface createFromStream(Context context, InputStream inputStream) {
-        File tmpFile = com.bumptech.glide.d_2.F(context);
+        File tmpFile = TypefaceCompatUtil.getTempFile(context);
         if (tmpFile == null) {
             return null;
         }
         try {
-            if (com.bumptech.glide.d_2.v(tmpFile, inputStream)) {
+            if (TypefaceCompatUtil.copyToFile(tmpFile, inputStream)) {
                 return Typeface.createFromFile(tmpFile.getPath());
             }
             return null;
@@ -548,12 +552,12 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
                 }
                 return true;
             default:
-                MenuModel overflowMenuToCheck = ((m_2) target).Z;
-                // Opening the menu held in Z returns false without notifying the callback. Any
+                MenuModel presenterMenu = ((ActionMenuPresenter) target).menu;
+                // Opening the presenter's menu returns false without notifying the callback. Any
                 // other child must be a SubMenuModel with a non-null item, or this throws.
-                if (child != overflowMenuToCheck) {
+                if (child != presenterMenu) {
                     Objects.requireNonNull(((SubMenuModel) child).item);
-                    MenuCallback presenterCallback = ((m_2) target).t0;
+                    MenuCallback presenterCallback = ((ActionMenuPresenter) target).callback;
                     if (presenterCallback != null) {
                         return presenterCallback.onOpenSubMenu(child);
                     }
@@ -587,11 +591,11 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
     }
 
     public final void writeBoolField(int fieldNumber, boolean value) throws IOException {
-        ((n_2) this.target).t0(fieldNumber, value);
+        ((CodedOutput) this.target).writeBool(fieldNumber, value);
     }
 
-    public final void writeBytesField(int fieldNumber, h_2 value) throws IOException {
-        ((n_2) this.target).v0(fieldNumber, value);
+    public final void writeBytesField(int fieldNumber, ByteString value) throws IOException {
+        ((CodedOutput) this.target).writeBytes(fieldNumber, value);
     }
 
     /**
@@ -600,23 +604,23 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
     public final void writeDouble(int fieldNumber, double value) throws IOException {
         Object o = this.target;
         long v2 = Double.doubleToRawLongBits(value);
-        ((n_2) o).z0(fieldNumber, v2);
+        ((CodedOutput) o).writeFixed64(fieldNumber, v2);
     }
 
     public final void writeFixed32Field(int fieldNumber, int value) throws IOException {
-        ((n_2) this.target).x0(fieldNumber, value);
+        ((CodedOutput) this.target).writeFixed32(fieldNumber, value);
     }
 
     public final void writeFixed32Raw(int fieldNumber, int value) throws IOException {
-        ((n_2) this.target).x0(fieldNumber, value);
+        ((CodedOutput) this.target).writeFixed32(fieldNumber, value);
     }
 
     public final void writeFixed64Field(int fieldNumber, long value) throws IOException {
-        ((n_2) this.target).z0(fieldNumber, value);
+        ((CodedOutput) this.target).writeFixed64(fieldNumber, value);
     }
 
     public final void writeFixed64Raw(int fieldNumber, long value) throws IOException {
-        ((n_2) this.target).z0(fieldNumber, value);
+        ((CodedOutput) this.target).writeFixed64(fieldNumber, value);
     }
 
     /**
@@ -625,32 +629,31 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
     public final void writeFloat(int fieldNumber, float value) throws IOException {
         Object o = this.target;
         int v = Float.floatToRawIntBits(value);
-        ((n_2) o).x0(fieldNumber, v);
+        ((CodedOutput) o).writeFixed32(fieldNumber, v);
     }
 
     /**
      * Groups are framed by a start tag (wire type 3) and an end tag (wire type 4) with the same
      * field number. The body goes through the back reference set in the constructor.
      */
-    public final void writeGroup(int fieldNumber, f1_2 schema, Object value) throws IOException {
+    public final void writeGroup(int fieldNumber, MessageSchema schema, Object value) throws IOException {
         Object o = this.target;
-        androidx.datastore.preferences.protobuf.b_2 message = (androidx.datastore.preferences.protobuf.b_2) value;
-        ((n_2) o).H0(fieldNumber, 3);
-        schema.i(message, ((n_2) o).c);
-        ((n_2) o).H0(fieldNumber, 4);
+        MessageLite message = (MessageLite) value;
+        ((CodedOutput) o).writeTag(fieldNumber, 3);
+        schema.writeTo(message, ((CodedOutput) o).wrapper);
+        ((CodedOutput) o).writeTag(fieldNumber, 4);
     }
 
     public final void writeInt32Field(int fieldNumber, int value) throws IOException {
-        ((n_2) this.target).I0(fieldNumber, value);
+        ((CodedOutput) this.target).writeInt32(fieldNumber, value);
     }
 
     public final void writeInt64Field(int fieldNumber, long value) throws IOException {
-        ((n_2) this.target).K0(fieldNumber, value);
+        ((CodedOutput) this.target).writeUInt64(fieldNumber, value);
     }
 
-    public final void writeMessageField(int fieldNumber, f1_2 schema, Object value) throws IOException {
-        n_2 o = (n_2) this.target;
-        o.D0(fieldNumber, (androidx.datastore.preferences.protobuf.b_2) value, schema);
+    public final void writeMessageField(int fieldNumber, MessageSchema schema, Object value) throws IOException {
+        ((CodedOutput) this.target).writeMessage(fieldNumber, (MessageLite) value, schema);
     }
 
     /**
@@ -658,7 +661,7 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
      */
     public final void writeSInt32Field(int fieldNumber, int value) throws IOException {
         // ZigZag encoding keeps small negative values short
-        ((n_2) this.target).B0(fieldNumber, value >> 31 ^ value << 1);
+        ((CodedOutput) this.target).writeUInt32(fieldNumber, value >> 31 ^ value << 1);
     }
 
     /**
@@ -667,15 +670,15 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
      */
     public final void writeSInt64Field(int fieldNumber, long value) throws IOException {
         // ZigZag encoding keeps small negative values short
-        ((n_2) this.target).K0(fieldNumber, value >> 63 ^ value << 1);
+        ((CodedOutput) this.target).writeUInt64(fieldNumber, value >> 63 ^ value << 1);
     }
 
     public final void writeUInt32(int fieldNumber, int value) throws IOException {
-        ((n_2) this.target).B0(fieldNumber, value);
+        ((CodedOutput) this.target).writeUInt32(fieldNumber, value);
     }
 
     public final void writeUInt32Field(int fieldNumber, int value) throws IOException {
-        ((n_2) this.target).B0(fieldNumber, value);
+        ((CodedOutput) this.target).writeUInt32(fieldNumber, value);
     }
 
     /**
@@ -683,7 +686,7 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
      * matters.
      */
     public final void writeUInt64Field(int fieldNumber, long value) throws IOException {
-        ((n_2) this.target).K0(fieldNumber, value);
+        ((CodedOutput) this.target).writeUInt64(fieldNumber, value);
     }
 
     @Override
@@ -709,13 +712,13 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
     }
 
     @Override
-    public final com.bumptech.glide.load.data.k_2 buildAssetFetcher(AssetManager am, String p) {
-        return new com.bumptech.glide.load.data.k_2(am, p, 0);
+    public final StreamAssetPathFetcher buildAssetFetcher(AssetManager assetManager, String assetPath) {
+        return new StreamAssetPathFetcher(assetManager, assetPath);
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 buildUriFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2(1, (ContentResolver) this.target, uri);
+    public final DataFetcher buildUriFetcher(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override
@@ -758,7 +761,7 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
         qd0 eventSink = generator.eventSink;
         // sgi_rn reports the count before this failure increments it. th.getMessage() may be null.
         Pair[] arrayOfPair = new Pair[]{new Pair<>("sgf_reason", th.getMessage()), new Pair<>("se", "query_g"), new Pair<>("ad_format", "BANNER"), new Pair<>("rtype", Integer.toString(6)), new Pair<>("scar", "true"), new Pair<>("sgi_rn", Integer.toString(generator.retryCount.get()))};
-        com.bumptech.glide.c_2.y(eventSink, "sgf", arrayOfPair);
+        AdEvents.report(eventSink, "sgf", arrayOfPair);
         AdLog.warn("Failed to initialize webview for loading SDKCore. ", th);
         pg initFlag = ug.I8;
         FlagStore flags = FlagStore.shared;
@@ -782,7 +785,7 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
         // With I8 off, initialized is never set and no event is sent. The failure path also skips
         // retries in that case.
         if ((Boolean) FlagStore.shared.registry.read(initFlag)) {
-            com.bumptech.glide.c_2.y(((SignalGenerator) this.target).eventSink, "sgs", new Pair<>("se", "query_g"), new Pair<>("ad_format", "BANNER"), new Pair<>("rtype", Integer.toString(6)), new Pair<>("scar", "true"), new Pair<>("sgi_rn", Integer.toString(((SignalGenerator) this.target).retryCount.get())));
+            AdEvents.report(((SignalGenerator) this.target).eventSink, "sgs", new Pair<>("se", "query_g"), new Pair<>("ad_format", "BANNER"), new Pair<>("rtype", Integer.toString(6)), new Pair<>("scar", "true"), new Pair<>("sgi_rn", Integer.toString(((SignalGenerator) this.target).retryCount.get())));
             ((SignalGenerator) this.target).initialized.set(true);
         }
     }

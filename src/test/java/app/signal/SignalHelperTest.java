@@ -17,13 +17,10 @@ import android.util.Range;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
-import androidx.appcompat.widget.m_2;
 import androidx.datastore.preferences.protobuf.CodedInputStream;
 import androidx.datastore.preferences.protobuf.CodedOutputStream;
-import androidx.datastore.preferences.protobuf.b_2;
-import androidx.datastore.preferences.protobuf.f1_2;
-import androidx.datastore.preferences.protobuf.h_2;
-import androidx.datastore.preferences.protobuf.n_2;
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.MessageLite;
 import audiosettings.AudioSettingsBuilder;
 import audiospec.AudioRequirements;
 import camera.Option;
@@ -32,8 +29,8 @@ import camera.OptionStore;
 import camera2.CaptureConfig;
 import clock.TimeSource;
 import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.data.a_2;
-import com.bumptech.glide.load.data.k_2;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.google.android.gms.internal.ads.ku;
 import com.google.android.gms.internal.ads.ug;
 import com.google.android.gms.internal.ads.wh;
@@ -63,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import priority.JobPriority;
+import protobuf.CodedOutput;
 import providers.InstanceProvider;
 import quirks.DeviceQuirk;
 import quirks.QuirkRegistry;
@@ -103,10 +101,10 @@ public class SignalHelperTest {
         assertSame(loaderHelper, ((MultiCallback) loaderHelper.target).owner);
         assertTrue(new SignalHelper(20).target instanceof ArrayList);
         assertTrue(new SignalHelper(3).target instanceof HashSet);
-        n_2 out = new n_2(CodedOutputStream.newInstance(new byte[4]));
+        CodedOutput out = new CodedOutput(CodedOutputStream.newInstance(new byte[4]));
         SignalHelper writer = new SignalHelper(out);
-        assertSame(writer, out.c);
-        assertThrows(NullPointerException.class, () -> new SignalHelper((n_2) null));
+        assertSame(writer, out.wrapper);
+        assertThrows(NullPointerException.class, () -> new SignalHelper((CodedOutput) null));
         SignalHelper insets = new SignalHelper(new View(app));
         assertTrue(insets.target instanceof ModernInsetsController);
     }
@@ -196,13 +194,13 @@ public class SignalHelperTest {
         assertTrue(new SignalHelper(1, new WindowDelegate(null)).onOpenSubMenu(root));
 
         List<Object> seen = new ArrayList<>();
-        m_2 presenter = new m_2();
-        presenter.Z = root;
+        menu.ActionMenuPresenter presenter = new menu.ActionMenuPresenter();
+        presenter.menu = root;
         SignalHelper byPresenter = new SignalHelper(0, presenter);
         MenuItem item = root.add("more");
         SubMenuModel sub = new SubMenuModel(app, root, item);
         assertFalse(byPresenter.onOpenSubMenu(sub));
-        presenter.t0 = new MenuCallback() {
+        presenter.callback = new MenuCallback() {
             public void onCloseMenu(MenuModel m, boolean all) { seen.add(m); seen.add(all); }
             public boolean onOpenSubMenu(MenuModel m) { seen.add(m); return true; }
         };
@@ -217,11 +215,11 @@ public class SignalHelperTest {
     public void protobufWritesReadBack() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         CodedOutputStream stream = CodedOutputStream.newInstance(bytes);
-        SignalHelper w = new SignalHelper(new n_2(stream));
-        f1_2 schema = (message, writer) -> ((SignalHelper) writer).writeInt32Field(1, 7);
-        b_2 message = new b_2() {};
+        SignalHelper w = new SignalHelper(new CodedOutput(stream));
+        protobuf.MessageSchema schema = (message, writer) -> ((SignalHelper) writer).writeInt32Field(1, 7);
+        MessageLite message = androidx.datastore.preferences.PreferencesProto.Value.getDefaultInstance();
         w.writeBoolField(1, true);
-        w.writeBytesField(2, new h_2(new byte[]{9}));
+        w.writeBytesField(2, ByteString.copyFrom(new byte[]{9}));
         w.writeDouble(3, -0.0);
         w.writeFloat(4, Float.NaN);
         w.writeFixed32Field(5, -5);
@@ -284,11 +282,11 @@ public class SignalHelperTest {
     public void loadersByKindBuildTheirFetchers() {
         Options options = new Options();
         AssetLoader assets = (AssetLoader) new SignalHelper(17, app.getAssets()).build(null);
-        assertTrue(assets.buildLoadData(Uri.parse("file:///android_asset/a.ttf"), 1, 1, options).fetcher instanceof k_2);
+        assertTrue(assets.buildLoadData(Uri.parse("file:///android_asset/a.ttf"), 1, 1, options).fetcher instanceof StreamAssetPathFetcher);
         SignalHelper delegating = new SignalHelper(18);
         assertSame(delegating.target, ((DelegatingLoader) delegating.build(null)).callback);
         UriModelLoader uris = (UriModelLoader) new SignalHelper(0, app.getContentResolver()).build(null);
-        assertTrue(uris.buildLoadData(Uri.parse("content://media/1"), 1, 1, options).fetcher instanceof a_2);
+        assertTrue(uris.buildLoadData(Uri.parse("content://media/1"), 1, 1, options).fetcher instanceof StreamLocalUriFetcher);
     }
 
     @Test

@@ -1,5 +1,5 @@
-// Stands in for an obfuscated helper: y reports an ad event with its parameters to a sink.
-package com.bumptech.glide;
+// Stands in for AdMob's event reporting helper: reports an event with its parameters to a sink.
+package adslog;
 
 import android.util.Pair;
 
@@ -8,11 +8,11 @@ import com.google.android.gms.internal.ads.qd0;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class c_2 {
-    private c_2() {
+public final class AdEvents {
+    private AdEvents() {
     }
 
-    public static void y(qd0 sink, String action, Pair... params) {
+    public static void report(qd0 sink, String action, Pair... params) {
         Map<String, String> event = new LinkedHashMap<>();
         event.put("action", action);
         for (Pair param : params) {
