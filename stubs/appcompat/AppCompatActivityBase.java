@@ -4,6 +4,4 @@ package appcompat;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class AppCompatActivityBase extends AppCompatActivity {
-    /** The activity's lifecycle under the name the code spells, holding its coroutine scope. */
-    public final androidx.lifecycle.n_2 lifecycleRegistry = new androidx.lifecycle.n_2(this);
 }

@@ -29,7 +29,8 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.ImageViewCompat;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import appcompat.AppCompatActivityBase;
 
@@ -329,21 +330,21 @@ public final class EditorActivity extends AppCompatActivityBase implements Corou
                 ReviewCallback reviewCallback = new ReviewCallback(requestReview);
 
                 // Get or create the coroutine scope bound to this activity's lifecycle
-                androidx.lifecycle.n_2 lifecycle = this.lifecycleRegistry;
-                p_2 lifecycleScope;
+                Lifecycle lifecycle = getLifecycle();
+                LifecycleCoroutineScopeImpl lifecycleScope;
                 // Gets or creates the lifecycle-bound scope. If another thread stores a scope
                 // first, compareAndSet fails, the outer loop reads that scope again and uses it.
                 // Only the thread whose scope was stored launches the observer coroutine, so it
                 // starts once.
                 while (true) {
-                    AtomicReference scopeRef = lifecycle.a;
-                    lifecycleScope = (p_2) scopeRef.get();
+                    AtomicReference scopeRef = lifecycle.getInternalScopeRef();
+                    lifecycleScope = (LifecycleCoroutineScopeImpl) scopeRef.get();
                     if (lifecycleScope != null) {
                         break;
                     }
                     CoroutineContext scopeContext = CoroutineContexts.plus(new SupervisorJobImpl(null),
                             ((HandlerDispatcher) CoroutineDispatchers.main).immediate);
-                    lifecycleScope = new p_2(lifecycle, scopeContext);
+                    lifecycleScope = new LifecycleCoroutineScopeImpl(lifecycle, scopeContext);
                     boolean stored;
                     // The inner loop retries only while the slot is still empty. A non-null value
                     // means another scope won the race.
@@ -358,8 +359,7 @@ public final class EditorActivity extends AppCompatActivityBase implements Corou
                         }
                     }
                     if (stored) {
-                        BuildersKt.launch(lifecycleScope, ((HandlerDispatcher) CoroutineDispatchers.main).immediate,
-                                CoroutineStart.DEFAULT, new androidx.lifecycle.o_2(lifecycleScope, null));
+                        lifecycleScope.register();
                         break;
                     }
                 }
