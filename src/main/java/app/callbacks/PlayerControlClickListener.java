@@ -5,6 +5,7 @@ import android.view.View;
 import com.genius.multiprogressbar.MultiProgressBar;
 import com.google.android.exoplayer2.Player;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.PlayerActivity;
+import com.lorrato.storycutter.slicer.splitter.forinstagram.databinding.SharedViewBinding;
 import app.intrinsics.KotlinIntrinsics;
 import player.PlayerController;
 
@@ -39,7 +40,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     return;
                 }
                 ((Player) this.activity.getPlayer()).seekToPreviousMediaItem();
-                android.support.v4.media.d_2 activityPlayerBinding = this.activity.binding;
+                SharedViewBinding activityPlayerBinding = this.activity.binding;
                 if (activityPlayerBinding != null) {
                     ((MultiProgressBar) activityPlayerBinding.w0).previous();
                     return;
@@ -78,7 +79,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                         playerCommands2.seekToDefaultPosition(windowIndex2);
                     }
                 }
-                android.support.v4.media.d_2 activityPlayerBinding2 = this.activity.binding;
+                SharedViewBinding activityPlayerBinding2 = this.activity.binding;
                 if (activityPlayerBinding2 != null) {
                     ((MultiProgressBar) activityPlayerBinding2.w0).next();
                     return;

@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.PlayerActivity;
+import com.lorrato.storycutter.slicer.splitter.forinstagram.databinding.SharedViewBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -35,7 +36,7 @@ public final class PlayerLazyInitializer extends Lambda<Object> implements Funct
                 ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this.activity, new DefaultMediaSourceFactory(this.activity, new DefaultExtractorsFactory()));
                 PlayerController playerController = new PlayerController(playerBuilder.build());
                 playerController.setRepeatMode(Player.REPEAT_MODE_ALL);
-                android.support.v4.media.d_2 activityPlayerBinding = this.activity.binding;
+                SharedViewBinding activityPlayerBinding = this.activity.binding;
                 if (activityPlayerBinding != null) {
                     ((PlayerView) activityPlayerBinding.u0).setPlayer(playerController);
                     return playerController;

@@ -19,6 +19,7 @@ import com.genius.multiprogressbar.MultiProgressBar;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.EditorActivity;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.PlayerActivity;
+import com.lorrato.storycutter.slicer.splitter.forinstagram.databinding.SharedViewBinding;
 
 import java.util.List;
 
@@ -115,7 +116,7 @@ public final class ProgressBarPlaybackListener implements PlayerEventListener {
                 if (i == 3) {
                     // In PlayerActivity the bar is held in field w0 and cast to MultiProgressBar
                     // before use.
-                    android.support.v4.media.d_2 activityPlayerBinding = ((PlayerActivity) this.activity).binding;
+                    SharedViewBinding activityPlayerBinding = ((PlayerActivity) this.activity).binding;
                     if (activityPlayerBinding != null) {
                         ((MultiProgressBar) activityPlayerBinding.w0).start();
                         return;
@@ -193,13 +194,13 @@ public final class ProgressBarPlaybackListener implements PlayerEventListener {
                 int i2 = PlayerActivity.REQUEST_CODE;
                 // Same rule as the editor branch, applied to the PlayerActivity bar in w0.
                 if (((PlayerController) playerActivity.getPlayer()).getCurrentMediaItemIndex() == 0) {
-                    android.support.v4.media.d_2 activityPlayerBinding = playerActivity.binding;
+                    SharedViewBinding activityPlayerBinding = playerActivity.binding;
                     if (activityPlayerBinding == null) {
                         KotlinIntrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     ((MultiProgressBar) activityPlayerBinding.w0).clear();
-                    android.support.v4.media.d_2 activityPlayerBinding2 = playerActivity.binding;
+                    SharedViewBinding activityPlayerBinding2 = playerActivity.binding;
                     if (activityPlayerBinding2 != null) {
                         ((MultiProgressBar) activityPlayerBinding2.w0).start();
                         return;

@@ -19,6 +19,7 @@ import com.bumptech.glide.util.Preconditions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.R;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.view.NonReplayLottieAnimationView;
+import com.lorrato.storycutter.slicer.splitter.forinstagram.databinding.SharedViewBinding;
 
 import fragments.HostActivity;
 import fragments.SupportFragment;
@@ -97,7 +98,7 @@ public final class SegmentAdapter extends BaseListAdapter {
     public final void onBindViewHolder(BaseViewHolder holder, int position) {
         SegmentViewHolder viewHolder = (SegmentViewHolder) holder;
         String videoSegmentPath = (String) this.segments.get(position);
-        android.support.v4.media.d_2 binding = viewHolder.binding;
+        SharedViewBinding binding = viewHolder.binding;
 
         TextView textView = (TextView) binding.v0;
         String formatElapsedTime = "";

@@ -11,6 +11,7 @@ import views.ViewBinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.R;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.view.NonReplayLottieAnimationView;
+import com.lorrato.storycutter.slicer.splitter.forinstagram.databinding.SharedViewBinding;
 
 import recycler.BaseViewHolder;
 
@@ -18,7 +19,7 @@ import recycler.BaseViewHolder;
  * Looks up every row view once when the holder is built and keeps them in binding.
  */
 public final class SegmentViewHolder extends BaseViewHolder {
-    public final android.support.v4.media.d_2 binding;
+    public final SharedViewBinding binding;
 
     public SegmentViewHolder(View view) {
         super(view);
@@ -46,7 +47,7 @@ public final class SegmentViewHolder extends BaseViewHolder {
                                 ImageView imageView2 = (ImageView) ViewBinder.findChildViewById(view, id);
                                 if (imageView2 != null) {
                                     // The row's root view must be a CardView, or this cast throws.
-                                    this.binding = new android.support.v4.media.d_2((CardView) view, imageView, floatingActionButton, nonReplayLottieAnimationView, floatingActionButton2, textView, textView2, imageView2);
+                                    this.binding = new SharedViewBinding((CardView) view, imageView, floatingActionButton, nonReplayLottieAnimationView, floatingActionButton2, textView, textView2, imageView2);
                                     return;
                                 }
                             }

@@ -23,6 +23,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.PlayerActivity;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.R;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.VideoShareActivity;
+import com.lorrato.storycutter.slicer.splitter.forinstagram.databinding.SharedViewBinding;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -67,7 +68,7 @@ public class ShareScreenTest {
         return activity;
     }
 
-    private android.support.v4.media.d_2 row(int position) {
+    private SharedViewBinding row(int position) {
         return ((SegmentViewHolder) activity.binding.recyclerView.findViewHolderForAdapterPosition(position)).binding;
     }
 

@@ -9,6 +9,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.lorrato.storycutter.slicer.splitter.forinstagram.databinding.SharedViewBinding;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ import player.PlayerController;
 public class PlayerActivity extends AppCompatActivityBase {
     public static final int REQUEST_CODE = 0;
 
-    public android.support.v4.media.d_2 binding;
+    public SharedViewBinding binding;
     private final Lazy dataSourceFactory = LazyKt.lazy(new PlayerLazyInitializer(this, 0));
     private final Lazy player = LazyKt.lazy(new PlayerLazyInitializer(this, 1));
     public int storyNumber;
@@ -39,7 +40,7 @@ public class PlayerActivity extends AppCompatActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_player, null, false);
-        binding = new android.support.v4.media.d_2(root, root.findViewById(R.id.back_btn),
+        binding = new SharedViewBinding(root, root.findViewById(R.id.back_btn),
                 root.findViewById(R.id.next_story), root.findViewById(R.id.prev_story), null,
                 root.findViewById(R.id.player_view), null, root.findViewById(R.id.story_progress_bar));
         setContentView(root);

@@ -1,4 +1,4 @@
-package android.support.v4.media;
+package com.lorrato.storycutter.slicer.splitter.forinstagram.databinding;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import android.view.View;
  * u0 vid_counter_txt, v0 vid_duration_txt_view, w0 vid_thumbnail.
  * Player: X root, Y back_btn, Z next_story, s0 prev_story, u0 player_view, w0 story_progress_bar.
  */
-public final class d_2 {
+public final class SharedViewBinding {
     public final View X;
     public final View Y;
     public final View Z;
@@ -19,7 +19,7 @@ public final class d_2 {
     public final View v0;
     public final View w0;
 
-    public d_2(View X, View Y, View Z, View s0, View t0, View u0, View v0, View w0) {
+    public SharedViewBinding(View X, View Y, View Z, View s0, View t0, View u0, View v0, View w0) {
         this.X = X;
         this.Y = Y;
         this.Z = Z;
