@@ -14,9 +14,9 @@ public class BaseOptions implements Cloneable {
 
     public RequestOptions options;
     /** The set option bits. */
-    public int X;
+    public int fields;
     /** Whether a transformation may be applied. */
-    public boolean C0 = true;
+    public boolean isTransformationAllowed = true;
     public boolean scaleOnly;
 
     public BaseOptions() {
@@ -33,13 +33,13 @@ public class BaseOptions implements Cloneable {
 
     public BaseOptions transform(Transformation<Bitmap> transformation) {
         this.options = this.options.transform(transformation);
-        this.X |= TRANSFORMATION;
-        this.C0 = true;
+        this.fields |= TRANSFORMATION;
+        this.isTransformationAllowed = true;
         return this;
     }
 
-    /** optionalTransform(strategy, transformation) */
-    public BaseOptions g(ScaleStrategy strategy, Transformation<Bitmap> transformation) {
+    /** Downsamples with the strategy, then applies the transformation where it can. */
+    public BaseOptions optionalTransform(ScaleStrategy strategy, Transformation<Bitmap> transformation) {
         this.options = this.options.downsample(strategy.strategy).optionalTransform(transformation);
         return this;
     }

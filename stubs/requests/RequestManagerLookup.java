@@ -8,8 +8,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 
 import java.util.Collection;
@@ -21,22 +19,22 @@ import fragments.SupportFragmentManager;
 import maps.IndexedMap;
 
 public final class RequestManagerLookup {
-    public final b_2 glide;
+    public final GlideHandle glide;
     public final RequestManagerRetriever retriever;
     public final FrameWaiter frameWaiter = new FrameWaiter();
     public final IndexedMap supportFragmentViews = new IndexedMap();
     public final IndexedMap fragmentViews = new IndexedMap();
 
-    public RequestManagerLookup(b_2 glide, RequestManagerRetriever retriever) {
+    public RequestManagerLookup(GlideHandle glide, RequestManagerRetriever retriever) {
         this.glide = glide;
         this.retriever = retriever;
     }
 
-    private m_2 wrap(com.bumptech.glide.RequestManager manager, Context context) {
-        return new m_2(glide, manager, context);
+    private RequestManagerHandle wrap(com.bumptech.glide.RequestManager manager, Context context) {
+        return new RequestManagerHandle(glide, manager, context);
     }
 
-    public m_2 getApplicationManager(Context context) {
+    public RequestManagerHandle getApplicationManager(Context context) {
         return wrap(retriever.get(context.getApplicationContext()), context.getApplicationContext());
     }
 
@@ -76,20 +74,20 @@ public final class RequestManagerLookup {
         }
     }
 
-    public m_2 getForActivity(HostActivity activity) {
+    public RequestManagerHandle getForActivity(HostActivity activity) {
         return wrap(retriever.get((FragmentActivity) activity), (Context) activity);
     }
 
-    public m_2 getForPlatformActivity(Activity activity) {
+    public RequestManagerHandle getForPlatformActivity(Activity activity) {
         return wrap(retriever.get(activity), activity);
     }
 
-    public m_2 supportFragmentGet(Context context, SupportFragmentManager childManager, SupportFragment fragment, boolean visible) {
+    public RequestManagerHandle supportFragmentGet(Context context, SupportFragmentManager childManager, SupportFragment fragment, boolean visible) {
         return wrap(retriever.get(fragment.fragment), context);
     }
 
     @SuppressWarnings("deprecation")
-    public m_2 fragmentGet(Activity activity, android.app.FragmentManager childManager, android.app.Fragment fragment, boolean visible) {
+    public RequestManagerHandle fragmentGet(Activity activity, android.app.FragmentManager childManager, android.app.Fragment fragment, boolean visible) {
         return wrap(retriever.get(fragment), activity);
     }
 }

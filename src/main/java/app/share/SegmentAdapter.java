@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.m_2;
 import com.bumptech.glide.util.Preconditions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.R;
@@ -36,7 +35,10 @@ import options.BaseOptions;
 import recycler.BaseListAdapter;
 import recycler.BaseViewHolder;
 
+import requests.BitmapRequestBuilder;
 import requests.FrameWaiter;
+import requests.GlideHandle;
+import requests.RequestManagerHandle;
 import requests.RequestManagerLookup;
 
 import app.intrinsics.KotlinIntrinsics;
@@ -128,8 +130,8 @@ public final class SegmentAdapter extends BaseListAdapter {
         if (viewContext == null) {
             throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         }
-        RequestManagerLookup retriever = com.bumptech.glide.b_2.b(viewContext).u0;
-        m_2 requestManager;
+        RequestManagerLookup retriever = GlideHandle.get(viewContext).requestManagerRetriever;
+        RequestManagerHandle requestManager;
         // Off the main thread, the application-wide manager is used, so the load is not tied to
         // any activity or fragment lifecycle.
         if (ThreadUtil.isOnBackgroundThread()) {
@@ -244,36 +246,36 @@ public final class SegmentAdapter extends BaseListAdapter {
             }
         }
         // Loads the thumbnail from the segment file itself.
-        BaseOptions request = new com.bumptech.glide.k_2(requestManager.X, requestManager, requestManager.Y).u(m_2.z0).y(new File(videoSegmentPath));
+        BaseOptions request = new BitmapRequestBuilder(requestManager.glide, requestManager, requestManager.context).apply(RequestManagerHandle.DECODE_TYPE_BITMAP).load(new File(videoSegmentPath));
         ScaleStrategy centerCrop = ScaleStrategies.centerCrop;
-        com.bumptech.glide.k_2 apply = (com.bumptech.glide.k_2) request.transform(new CropCenterTransform());
+        BitmapRequestBuilder apply = (BitmapRequestBuilder) request.transform(new CropCenterTransform());
         ImageView imageView2 = (ImageView) binding.w0;
         // Throws unless called on the main thread.
         ThreadUtil.assertMainThread();
         Preconditions.checkNotNull(imageView2);
         // Options adjusted to the thumbnail's scale type
         BaseOptions options;
-        // Scale-type options are skipped when bit 2048 is set in apply.X, when C0 is false, or
+        // Scale-type options are skipped when a transformation is set, when none is allowed, or
         // when the view has no scale type.
-        if (!BaseOptions.isSet(apply.X, 2048) && apply.C0 && imageView2.getScaleType() != null) {
+        if (!BaseOptions.isSet(apply.fields, BaseOptions.TRANSFORMATION) && apply.isTransformationAllowed && imageView2.getScaleType() != null) {
             switch (imageView2.getScaleType()) {
                 case CENTER_CROP:
-                    options = apply.clone().g(centerCrop, new CropCenterTransform());
+                    options = apply.clone().optionalTransform(centerCrop, new CropCenterTransform());
                     break;
                 case CENTER_INSIDE:
-                    options = apply.clone().g(ScaleStrategies.centerInside, new InsideCenterTransform());
+                    options = apply.clone().optionalTransform(ScaleStrategies.centerInside, new InsideCenterTransform());
                     options.scaleOnly = true;
                     break;
                 case FIT_START:
                 case FIT_END:
                 case FIT_CENTER:
-                    options = apply.clone().g(ScaleStrategies.fitCenter, new FitCenterTransform());
+                    options = apply.clone().optionalTransform(ScaleStrategies.fitCenter, new FitCenterTransform());
                     options.scaleOnly = true;
                     break;
                 // FIT_XY gets the same center-inside handling as CENTER_INSIDE.
                 case FIT_XY:
 
-                    options = apply.clone().g(ScaleStrategies.centerInside, new InsideCenterTransform());
+                    options = apply.clone().optionalTransform(ScaleStrategies.centerInside, new InsideCenterTransform());
                     options.scaleOnly = true;
                     break;
                 default:
@@ -284,19 +286,19 @@ public final class SegmentAdapter extends BaseListAdapter {
             options = apply;
         }
         ImageTarget target;
-        // The target kind follows R0: Bitmap uses 0, Drawable or a subclass uses 1, and any other
-        // class throws.
-        if (Bitmap.class.equals(apply.R0)) {
+        // The target kind follows the transcode class: Bitmap uses 0, Drawable or a subclass uses 1,
+        // and any other class throws.
+        if (Bitmap.class.equals(apply.transcodeClass)) {
             target = new ImageTarget(imageView2, 0);
         } else {
-            if (!Drawable.class.isAssignableFrom(apply.R0)) {
-                throw new IllegalArgumentException("Unhandled class: " + apply.R0 + ", try .as*(Class).transcode(ResourceTranscoder)");
+            if (!Drawable.class.isAssignableFrom(apply.transcodeClass)) {
+                throw new IllegalArgumentException("Unhandled class: " + apply.transcodeClass + ", try .as*(Class).transcode(ResourceTranscoder)");
             }
             target = new ImageTarget(imageView2, 1);
         }
         // Starts the load. The listeners below are rebuilt on every bind so recycled holders act
         // on this row's path and position.
-        apply.x(target, options);
+        apply.into(target, options);
         ((FloatingActionButton) binding.t0).setOnClickListener(new ShareClickListener(viewHolder, videoSegmentPath, this));
         ((FloatingActionButton) binding.Z).setOnClickListener(new SaveVideoClickListener(this, viewHolder, position, videoSegmentPath));
         ((ImageView) binding.Y).setOnClickListener(new PlayClickListener(this, videoSegmentPath, position));
