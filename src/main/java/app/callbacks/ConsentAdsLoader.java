@@ -16,7 +16,6 @@ public final class ConsentAdsLoader {
      * set before this runs, or throwUninitialized is reached.
      */
     public final void loadAdsIfConsented() {
-        int i = MainActivity.REQUEST_CODE;
         MainActivity mainActivity = this.activity;
         KotlinIntrinsics.requireNotNullParameter("this$0", mainActivity);
         ConsentInfo consentInfo = mainActivity.consentInfo;

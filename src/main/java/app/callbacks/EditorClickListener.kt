@@ -3,6 +3,7 @@ package app.callbacks
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import com.lorrato.storycutter.slicer.splitter.forinstagram.EditorActivity
 
@@ -26,11 +27,11 @@ internal class EditorClickListener(
                 if ((activity.player as Player).nextMediaItemIndex == 0) {
                     val activityVideoPlayer = activity.player as Player
                     val index = activityVideoPlayer.nextMediaItemIndex
-                    if (index != -1) {
+                    if (index != C.INDEX_UNSET) {
                         if (index == activityVideoPlayer.currentMediaItemIndex) {
                             activityVideoPlayer.seekTo(
                                 activityVideoPlayer.currentMediaItemIndex,
-                                -9223372036854775807L,
+                                C.TIME_UNSET,
                             )
                         } else {
                             activityVideoPlayer.seekToDefaultPosition(index)
@@ -40,11 +41,11 @@ internal class EditorClickListener(
                     // Same seek as the branch above, followed by a control update.
                     val activityVideoPlayer = activity.player as Player
                     val index = activityVideoPlayer.nextMediaItemIndex
-                    if (index != -1) {
+                    if (index != C.INDEX_UNSET) {
                         if (index == activityVideoPlayer.currentMediaItemIndex) {
                             activityVideoPlayer.seekTo(
                                 activityVideoPlayer.currentMediaItemIndex,
-                                -9223372036854775807L,
+                                C.TIME_UNSET,
                             )
                         } else {
                             activityVideoPlayer.seekToDefaultPosition(index)

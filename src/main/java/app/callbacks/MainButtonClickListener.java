@@ -24,12 +24,10 @@ public final class MainButtonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:
-                int i = MainActivity.REQUEST_CODE;
                 KotlinIntrinsics.requireNotNullParameter("this$0", this.activity);
                 this.activity.startActivity(new Intent(this.activity, CameraActivity.class));
                 return;
             default:
-                int i2 = MainActivity.REQUEST_CODE;
                 KotlinIntrinsics.requireNotNullParameter("this$0", this.activity);
                 // The result comes back to MainActivity's onActivityResult with
                 // pickVideoRequestCode as the request code.

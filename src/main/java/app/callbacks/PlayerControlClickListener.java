@@ -3,6 +3,7 @@ package app.callbacks;
 import android.view.View;
 
 import com.genius.multiprogressbar.MultiProgressBar;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.PlayerActivity;
 import com.lorrato.storycutter.slicer.splitter.forinstagram.databinding.SharedViewBinding;
@@ -26,15 +27,13 @@ public final class PlayerControlClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0:
-                int i = PlayerActivity.REQUEST_CODE;
                 KotlinIntrinsics.requireNotNullParameter("this$0", this.activity);
                 this.activity.onBackPressed();
                 return;
             case 1:
-                int i2 = PlayerActivity.REQUEST_CODE;
                 KotlinIntrinsics.requireNotNullParameter("this$0", this.activity);
                 // On item index 0 the player gets seekTo(0L) and the bar is left alone. On any
-                // other item seekToPreviousMediaItem() runs and then the bar's h().
+                // other item seekToPreviousMediaItem() runs and then the bar's previous().
                 if (((PlayerController) this.activity.getPlayer()).getCurrentMediaItemIndex() == 0) {
                     ((Player) this.activity.getPlayer()).seekTo(0L);
                     return;
@@ -49,20 +48,19 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     throw null;
                 }
             default:
-                int i3 = PlayerActivity.REQUEST_CODE;
                 KotlinIntrinsics.requireNotNullParameter("this$0", this.activity);
-                // Both branches do the same seek. The only difference is that the bar's f() is
+                // Both branches do the same seek. The only difference is that the bar's next() is
                 // also called when the window index is not 0.
                 if (((Player) this.activity.getPlayer()).getCurrentWindowIndex() == 0) {
                     Player playerCommands = (Player) this.activity.getPlayer();
                     int windowIndex = playerCommands.getNextMediaItemIndex();
-                    // An index of -1 means there is no window, so no seek is made.
-                    if (windowIndex != -1) {
+                    // C.INDEX_UNSET means there is no next item, so no seek is made.
+                    if (windowIndex != C.INDEX_UNSET) {
                         PlayerController playerController = (PlayerController) playerCommands;
                         if (windowIndex == playerController.getCurrentMediaItemIndex()) {
-                            // For the current index it seeks with position Long.MIN_VALUE + 1. Any
-                            // other index goes through seekToDefaultPosition(index).
-                            playerCommands.seekTo(playerController.getCurrentMediaItemIndex(), -9223372036854775807L);
+                            // For the current index it seeks with position C.TIME_UNSET. Any other
+                            // index goes through seekToDefaultPosition(index).
+                            playerCommands.seekTo(playerController.getCurrentMediaItemIndex(), C.TIME_UNSET);
                         } else {
                             playerCommands.seekToDefaultPosition(windowIndex);
                         }
@@ -71,10 +69,10 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 }
                 Player playerCommands2 = (Player) this.activity.getPlayer();
                 int windowIndex2 = playerCommands2.getNextMediaItemIndex();
-                if (windowIndex2 != -1) {
+                if (windowIndex2 != C.INDEX_UNSET) {
                     PlayerController playerController2 = (PlayerController) playerCommands2;
                     if (windowIndex2 == playerController2.getCurrentMediaItemIndex()) {
-                        playerCommands2.seekTo(playerController2.getCurrentMediaItemIndex(), -9223372036854775807L);
+                        playerCommands2.seekTo(playerController2.getCurrentMediaItemIndex(), C.TIME_UNSET);
                     } else {
                         playerCommands2.seekToDefaultPosition(windowIndex2);
                     }

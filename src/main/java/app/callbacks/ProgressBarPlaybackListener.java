@@ -167,7 +167,6 @@ public final class ProgressBarPlaybackListener implements PlayerEventListener {
                 KotlinIntrinsics.requireNotNullParameter("oldPosition", oldPosition);
                 KotlinIntrinsics.requireNotNullParameter("newPosition", newPosition);
                 EditorActivity editorActivity = (EditorActivity) this.activity;
-                int i = EditorActivity.DEFAULT_LAST_SPLIT_SECONDS;
                 if (((PlayerController) editorActivity.getPlayer()).getCurrentMediaItemIndex() == 0) {
                     ActivityEditorBinding activityEditorBinding = editorActivity.binding;
                     if (activityEditorBinding == null) {
@@ -191,7 +190,6 @@ public final class ProgressBarPlaybackListener implements PlayerEventListener {
                 KotlinIntrinsics.requireNotNullParameter("oldPosition", oldPosition);
                 KotlinIntrinsics.requireNotNullParameter("newPosition", newPosition);
                 PlayerActivity playerActivity = (PlayerActivity) this.activity;
-                int i2 = PlayerActivity.REQUEST_CODE;
                 // Same rule as the editor branch, applied to the PlayerActivity bar in w0.
                 if (((PlayerController) playerActivity.getPlayer()).getCurrentMediaItemIndex() == 0) {
                     SharedViewBinding activityPlayerBinding = playerActivity.binding;
