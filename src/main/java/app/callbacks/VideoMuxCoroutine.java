@@ -146,8 +146,7 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
                 int videoTrackIndex = VideoUtil.findTrack(_extractor, false);
                 int audioTrackIndex = VideoUtil.findTrack(_extractor, true);
 
-                // 0 is MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4.
-                MediaMuxer mediaMuxer = new MediaMuxer(outputPath, 0);
+                MediaMuxer mediaMuxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
                 // Without a source audio track no track is added, and 0 is still passed to the
                 // audio thread.
                 int audioTrack = 0;
@@ -205,13 +204,13 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
                 }
 
                 // Only the video track is read from this extractor. seekTo takes microseconds, and
-                // mode 0 (SEEK_TO_PREVIOUS_SYNC) lands on the sync frame at or before startMs.
+                // SEEK_TO_PREVIOUS_SYNC lands on the sync frame at or before startMs.
                 _extractor.selectTrack(videoTrackIndex);
 
                 if (startMs != null) {
-                    _extractor.seekTo(startMs * 1000L, 0); // in microsecs
+                    _extractor.seekTo(startMs * 1000L, MediaExtractor.SEEK_TO_PREVIOUS_SYNC); // in microsecs
                 } else {
-                    _extractor.seekTo(0, 0);
+                    _extractor.seekTo(0, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
                 }
 
                 VideoProgressAverager progressAverager = new VideoProgressAverager(progressListener);
@@ -360,13 +359,13 @@ public final class VideoMuxCoroutine extends SuspendLambda implements Function2<
                 // false selects the video track
                 int videoTrackIndex = VideoUtil.findTrack(_extractor, false);
                 // In this branch no audio track is added, so the output holds video only.
-                MediaMuxer mediaMuxer = new MediaMuxer(outputPath, 0);
+                MediaMuxer mediaMuxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
                 _extractor.selectTrack(videoTrackIndex);
 
                 if (startMs != null) {
-                    _extractor.seekTo(startMs * 1000L, 0);
+                    _extractor.seekTo(startMs * 1000L, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
                 } else {
-                    _extractor.seekTo(0, 0);
+                    _extractor.seekTo(0, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
                 }
 
                 VideoProgressAverager progressAverager = new VideoProgressAverager(progressListener);
