@@ -13,7 +13,6 @@ import androidx.camera.core.CameraControl;
 import androidx.camera.core.ProcessingException;
 import androidx.lifecycle.MediatorLiveData;
 
-import com.google.android.gms.internal.ads.id0;
 import com.google.android.gms.internal.ads.py0;
 import com.google.android.gms.internal.ads.tf1;
 import com.google.firebase.perf.session.SessionManager;
@@ -470,7 +469,7 @@ public final class TaskRunnable implements Runnable {
                 futures.ResultCompleter completer = (futures.ResultCompleter) thirdArg;
                 processor.getClass();
                 try {
-                    completer.set(((cameracore.ImageProcessor) id0.A(processor.input)).process(secondArg));
+                    completer.set(((cameracore.ImageProcessor) Objects.requireNonNull(processor.input)).process(secondArg));
                 } catch (ProcessingException ex) {
                     ((consumers.ErrorConsumer) processor.errorConsumer).accept(ex);
                     completer.setException(ex);

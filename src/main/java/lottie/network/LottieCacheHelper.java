@@ -57,7 +57,6 @@ import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 import com.google.android.exoplayer2.upstream.UdpDataSource;
-import com.google.android.gms.internal.ads.id0;
 import com.google.android.gms.internal.ads.tf1;
 import com.google.android.gms.internal.ads.zx0;
 
@@ -110,6 +109,7 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Queue;
 import java.util.Set;
 import java.util.UUID;
@@ -422,7 +422,7 @@ public class LottieCacheHelper implements InsetsListener, DownloadStarter, Profi
     }
 
     public final void requestAdvertisingId() {
-        id0.A(((OptionsBundle) getRequestConfig()).retrieveOptionWithDefault(ImageConfig.OPTION, null));
+        Objects.requireNonNull(((OptionsBundle) getRequestConfig()).retrieveOptionWithDefault(ImageConfig.OPTION, null));
     }
 
     /**
