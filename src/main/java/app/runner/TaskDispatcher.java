@@ -33,7 +33,6 @@ import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.UdpDataSource;
 import com.google.android.gms.internal.ads.eq0;
-import com.google.android.gms.internal.ads.lp1;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
@@ -690,8 +689,8 @@ implements futures.FutureResolver, guard.GuardedWork, util.ListenerEvent, util.I
                 }
             }
             // The event offset uses the elapsedRealtime read above, measured from startTimeMillis.
-            lp1.z();
-            PlaybackErrorEvent event = lp1.g().setTimeSinceCreatedMillis(elapsedRealtime - metrics.startTimeMillis).setErrorCode(errorInfo.code)
+            analytics.MetricsApiCheck.verify();
+            PlaybackErrorEvent event = new PlaybackErrorEvent.Builder().setTimeSinceCreatedMillis(elapsedRealtime - metrics.startTimeMillis).setErrorCode(errorInfo.code)
                     .setSubErrorCode(errorInfo.subCode).setException(error).build();
             metrics.playbackSession.reportPlaybackErrorEvent(event);
             metrics.pendingReport = true;
@@ -777,7 +776,7 @@ implements futures.FutureResolver, guard.GuardedWork, util.ListenerEvent, util.I
         if (networkType != metrics.networkType) {
             metrics.networkType = networkType;
             analytics.MetricsApi.prepareNetworkEvent();
-            NetworkEvent event = lp1.f().setNetworkType(networkType).setTimeSinceCreatedMillis(elapsedRealtime - metrics.startTimeMillis).build();
+            NetworkEvent event = new NetworkEvent.Builder().setNetworkType(networkType).setTimeSinceCreatedMillis(elapsedRealtime - metrics.startTimeMillis).build();
             metrics.playbackSession.reportNetworkEvent(event);
         }
         player.PlayerImpl activePlayer = (player.PlayerImpl) playerHandle;
