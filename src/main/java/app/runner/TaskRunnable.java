@@ -14,7 +14,6 @@ import androidx.camera.core.ProcessingException;
 import androidx.lifecycle.MediatorLiveData;
 
 import com.google.android.gms.internal.ads.py0;
-import com.google.android.gms.internal.ads.tf1;
 import com.google.firebase.perf.session.SessionManager;
 
 import java.util.List;
@@ -73,7 +72,7 @@ public final class TaskRunnable implements Runnable {
         ThreadPoolExecutor executor = (ThreadPoolExecutor) thirdArg;
         holder.getClass();
         try {
-            emojicompat.EmojiConfig provider = tf1.g(holder.context);
+            emojicompat.EmojiConfig provider = emojicompat.DefaultEmojiConfig.create(holder.context);
             if (provider == null) {
                 throw new RuntimeException("EmojiCompat font provider not available on this device.");
             }

@@ -32,6 +32,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import appset.AppSetCallback;
 import appset.AppSetClient;
 import appset.AppSetServiceProxy;
@@ -57,7 +59,6 @@ import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 import com.google.android.exoplayer2.upstream.UdpDataSource;
-import com.google.android.gms.internal.ads.tf1;
 import com.google.android.gms.internal.ads.zx0;
 
 import conversion.ConverterLoader;
@@ -684,7 +685,7 @@ public class LottieCacheHelper implements InsetsListener, DownloadStarter, Profi
         }
     }
 
-    public LottieCacheHelper(tf1 tf) {
+    public LottieCacheHelper(ResourcesCompat.FontCallback tf) {
         this.type = 11;
         this.delegate = tf;
     }

@@ -17,12 +17,12 @@ import android.os.Looper;
 import android.view.Surface;
 
 import androidx.camera.video.internal.audio.AudioSourceAccessException;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.util.Assertions;
-import com.google.android.gms.internal.ads.tf1;
 
 import player.CompositeTimeline;
 import player.MediaTimeline;
@@ -303,7 +303,7 @@ public final class TaskRunnable implements Runnable {
         }
         return;
       case 22:
-        ((tf1) this.target).q((Typeface) this.payload);
+        ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.payload);
         return;
       case 23:
         ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) this.target;

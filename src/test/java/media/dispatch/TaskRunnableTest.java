@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Surface;
 import androidx.camera.video.internal.audio.AudioSourceAccessException;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 import audio.AudioInput;
 import codec.*;
@@ -264,9 +265,19 @@ public class TaskRunnableTest {
 
   @Test
   public void typefaceProfileAndJobCallbacks() {
-    com.google.android.gms.internal.ads.tf1 callback = new com.google.android.gms.internal.ads.tf1();
+    Typeface[] retrieved = new Typeface[1];
+    ResourcesCompat.FontCallback callback = new ResourcesCompat.FontCallback() {
+      @Override
+      public void onFontRetrieved(Typeface typeface) {
+        retrieved[0] = typeface;
+      }
+
+      @Override
+      public void onFontRetrievalFailed(int reason) {
+      }
+    };
     run(callback, 22, Typeface.DEFAULT);
-    assertSame(Typeface.DEFAULT, callback.typeface);
+    assertSame(Typeface.DEFAULT, retrieved[0]);
 
     run(new ProfileInstallerInitializer(), 23, RuntimeEnvironment.getApplication());
     long delay = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
