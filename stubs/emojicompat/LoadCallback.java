@@ -1,15 +1,15 @@
 // Stand-in for EmojiCompat's metadata load callback.
 package emojicompat;
 
-import com.google.android.gms.internal.ads.py0;
+import androidx.emoji2.text.EmojiCompat;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
 public class LoadCallback {
-    public final py0 callback;
+    public final EmojiCompat.MetadataRepoLoaderCallback callback;
     public final ThreadPoolExecutor executor;
 
-    public LoadCallback(py0 callback, ThreadPoolExecutor executor) {
+    public LoadCallback(EmojiCompat.MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor) {
         this.callback = callback;
         this.executor = executor;
     }

@@ -11,9 +11,9 @@ import android.view.SurfaceView;
 
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.ProcessingException;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.lifecycle.MediatorLiveData;
 
-import com.google.android.gms.internal.ads.py0;
 import com.google.firebase.perf.session.SessionManager;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public final class TaskRunnable implements Runnable {
      */
     private final void loadEmojiFont() {
         emojiloading.FontLoadRequest holder = (emojiloading.FontLoadRequest) firstArg;
-        py0 callback = (py0) secondArg;
+        EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) secondArg;
         ThreadPoolExecutor executor = (ThreadPoolExecutor) thirdArg;
         holder.getClass();
         try {
@@ -84,7 +84,7 @@ public final class TaskRunnable implements Runnable {
             }
             provider.metadataLoader.load(new emojicompat.LoadCallback(callback, executor));
         } catch (Throwable t) {
-            callback.c(t);
+            callback.onFailed(t);
             executor.shutdown();
         }
     }

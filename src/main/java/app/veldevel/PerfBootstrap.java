@@ -3,7 +3,6 @@ package app.veldevel;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.py0;
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.google.firebase.perf.session.SessionManager;
 
@@ -13,6 +12,8 @@ import config.PerfConfig;
 
 import core.CoreApp;
 import core.StartupMarker;
+
+import perflogging.DebugLogging;
 
 import state.AppStateTracker;
 
@@ -29,7 +30,7 @@ public final class PerfBootstrap {
         PerfConfig perfConfig = PerfConfig.getInstance();
         // The debug flag is set on the shared settings before the config cache receives the
         // context.
-        boolean debugEnabled = py0.b(applicationContext);
+        boolean debugEnabled = DebugLogging.isEnabled(applicationContext);
         PerfConfig.debugSettings.enabled = debugEnabled;
         perfConfig.cache.setContext(applicationContext);
         AppStateTracker appStateTracker = AppStateTracker.getInstance();

@@ -10,10 +10,11 @@ import android.util.Pair;
 import android.util.Size;
 import android.view.Surface;
 import android.view.SurfaceView;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
 import cameracore.*;
 import cameraimpl.*;
 import camerautil.*;
-import com.google.android.gms.internal.ads.py0;
 import com.google.android.gms.tasks.Tasks;
 import encoder.*;
 import futures.FutureCompleter;
@@ -218,10 +219,20 @@ public class TaskRunnableTest {
 
     @Test
     public void emojiFontLoadFailsWithoutAProvider() {
-        py0 callback = new py0();
+        Throwable[] failure = new Throwable[1];
+        EmojiCompat.MetadataRepoLoaderCallback callback = new EmojiCompat.MetadataRepoLoaderCallback() {
+            @Override
+            public void onLoaded(MetadataRepo repo) {
+            }
+
+            @Override
+            public void onFailed(Throwable t) {
+                failure[0] = t;
+            }
+        };
         ThreadPoolExecutor pool = new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
         run(new emojiloading.FontLoadRequest(RuntimeEnvironment.getApplication()), callback, pool, 16);
-        assertEquals("EmojiCompat font provider not available on this device.", callback.failure.getMessage());
+        assertEquals("EmojiCompat font provider not available on this device.", failure[0].getMessage());
         assertTrue(pool.isShutdown());
     }
 
