@@ -32,7 +32,6 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.UdpDataSource;
-import com.google.android.gms.internal.ads.eq0;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
@@ -899,7 +898,7 @@ implements futures.FutureResolver, guard.GuardedWork, util.ListenerEvent, util.I
             }
             case 6: {
                 processing.ImageProcessorWrapper processor = (processing.ImageProcessorWrapper) this.first;
-                final eq0 request = (eq0) this.second;
+                final cameracore.ImageProcessingRequest request = (cameracore.ImageProcessingRequest) this.second;
                 ((Executor) processor.executor).execute(new TaskRunnable(processor, request, completer, 7));
                 return "InternalImageProcessor#process " + request.hashCode();
             }

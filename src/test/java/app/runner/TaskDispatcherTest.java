@@ -382,7 +382,7 @@ public class TaskDispatcherTest {
         processing.ImageProcessorWrapper processor = new processing.ImageProcessorWrapper();
         processor.executor = (Executor) posted::add;
         processor.input = new cameracore.ImageProcessor();
-        Object request = new com.google.android.gms.internal.ads.eq0();
+        Object request = new cameracore.ImageProcessingRequest();
         assertEquals("InternalImageProcessor#process " + request.hashCode(), new TaskDispatcher(processor, 6, request).invokeAction(completer));
         posted.remove(0).run();
         assertSame(request, future.get());
@@ -401,7 +401,7 @@ public class TaskDispatcherTest {
         };
         consumers.ErrorConsumer errors = new consumers.ErrorConsumer();
         processor.errorConsumer = errors;
-        new TaskDispatcher(processor, 6, new com.google.android.gms.internal.ads.eq0()).invokeAction(completer);
+        new TaskDispatcher(processor, 6, new cameracore.ImageProcessingRequest()).invokeAction(completer);
         assertSame(error, errors.lastError);
         assertSame(error, assertThrows(ExecutionException.class, future::get).getCause());
     }
