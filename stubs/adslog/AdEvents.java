@@ -3,8 +3,6 @@ package adslog;
 
 import android.util.Pair;
 
-import com.google.android.gms.internal.ads.qd0;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -12,7 +10,7 @@ public final class AdEvents {
     private AdEvents() {
     }
 
-    public static void report(qd0 sink, String action, Pair... params) {
+    public static void report(EventSink sink, String action, Pair... params) {
         Map<String, String> event = new LinkedHashMap<>();
         event.put("action", action);
         for (Pair param : params) {

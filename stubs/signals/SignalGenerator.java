@@ -1,13 +1,13 @@
 // Stands in for AdMob's signal generator; no webview here, so each initialisation is only counted.
 package signals;
 
-import com.google.android.gms.internal.ads.qd0;
+import adslog.EventSink;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class SignalGenerator {
-    public final qd0 eventSink = new qd0();
+    public final EventSink eventSink = new EventSink();
 
     public final AtomicInteger retryCount = new AtomicInteger();
 

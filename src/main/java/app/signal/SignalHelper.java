@@ -19,6 +19,7 @@ import adsinternal.Services;
 
 import adslog.AdEvents;
 import adslog.AdLog;
+import adslog.EventSink;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -71,7 +72,6 @@ import com.google.android.gms.internal.ads.kq;
 import com.google.android.gms.internal.ads.ku;
 import com.google.android.gms.internal.ads.n7_2;
 import com.google.android.gms.internal.ads.pg;
-import com.google.android.gms.internal.ads.qd0;
 import com.google.android.gms.internal.ads.ug;
 import com.google.android.gms.internal.ads.wh;
 import com.google.android.gms.internal.ads.zzaqz;
@@ -758,7 +758,7 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
     public final void u(Throwable th) {
         Services.shared.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", th);
         SignalGenerator generator = (SignalGenerator) this.target;
-        qd0 eventSink = generator.eventSink;
+        EventSink eventSink = generator.eventSink;
         // sgi_rn reports the count before this failure increments it. th.getMessage() may be null.
         Pair[] arrayOfPair = new Pair[]{new Pair<>("sgf_reason", th.getMessage()), new Pair<>("se", "query_g"), new Pair<>("ad_format", "BANNER"), new Pair<>("rtype", Integer.toString(6)), new Pair<>("scar", "true"), new Pair<>("sgi_rn", Integer.toString(generator.retryCount.get()))};
         AdEvents.report(eventSink, "sgf", arrayOfPair);
