@@ -3,12 +3,12 @@ package compat;
 
 import adcallbacks.LoadCallback;
 
+import adrequest.QueryInfoGenerator;
+
 import ads.AdFormatKind;
 import ads.AdRequestInfo;
 
 import android.content.Context;
-
-import com.google.android.gms.internal.ads.kq;
 
 public class DeferredCall implements Runnable {
     private final Context context;
@@ -27,6 +27,6 @@ public class DeferredCall implements Runnable {
 
     @Override
     public void run() {
-        new kq(context, format, request.payload, requestAgent, 0).n(callback);
+        new QueryInfoGenerator(context, format, request.payload, requestAgent, 0).generate(callback);
     }
 }

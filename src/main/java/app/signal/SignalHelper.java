@@ -5,6 +5,8 @@ import adcallbacks.ResultListener;
 
 import adhandlers.ResultDispatcher;
 
+import adrequest.QueryInfoGenerator;
+
 import adresult.ResultInfo;
 import adresult.ResultSource;
 
@@ -68,7 +70,6 @@ import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.google.android.gms.internal.ads.d51;
-import com.google.android.gms.internal.ads.kq;
 import com.google.android.gms.internal.ads.ku;
 import com.google.android.gms.internal.ads.n7_2;
 import com.google.android.gms.internal.ads.pg;
@@ -741,8 +742,8 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
             AdExecutors.background.execute(new DeferredCall(context, format, request, null, notifier, 2));
             return;
         }
-        kq adLoader = new kq(context, format, request.payload, null, 0);
-        adLoader.n(notifier);
+        QueryInfoGenerator adLoader = new QueryInfoGenerator(context, format, request.payload, null, 0);
+        adLoader.generate(notifier);
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stands in for AdMob's query-info generator; no ad service here, so it answers a failure.
-package com.google.android.gms.internal.ads;
+package adrequest;
 
 import adcallbacks.LoadCallback;
 
@@ -7,20 +7,20 @@ import ads.AdFormatKind;
 
 import android.content.Context;
 
-public class kq {
+public class QueryInfoGenerator {
     public final Context context;
 
     public final AdFormatKind format;
 
     public final Object request;
 
-    public kq(Context context, AdFormatKind format, Object request, String requestAgent, int kind) {
+    public QueryInfoGenerator(Context context, AdFormatKind format, Object request, String requestAgent, int kind) {
         this.context = context;
         this.format = format;
         this.request = request;
     }
 
-    public void n(LoadCallback callback) {
+    public void generate(LoadCallback callback) {
         callback.onFailure("Ad services are not available.");
     }
 }
