@@ -13,7 +13,10 @@ import adresult.ResultSource;
 import ads.AdFormatKind;
 import ads.AdRequestInfo;
 
+import adsclient.AdFlag;
 import adsclient.FlagStore;
+import adsclient.LoadFlags;
+import adsclient.SignalFlags;
 
 import adsexec.AdExecutors;
 
@@ -72,9 +75,6 @@ import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.google.android.gms.internal.ads.d51;
 import com.google.android.gms.internal.ads.ku;
 import com.google.android.gms.internal.ads.n7_2;
-import com.google.android.gms.internal.ads.pg;
-import com.google.android.gms.internal.ads.ug;
-import com.google.android.gms.internal.ads.wh;
 import com.google.android.gms.internal.ads.zzaqz;
 
 import compat.DeferredCall;
@@ -735,10 +735,10 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
     public static void loadBannerAd(Context context, AdRequestInfo request, LoadCallback notifier) {
         AdFormatKind format = AdFormatKind.BANNER;
         // Called before either flag is read.
-        ug.a(context);
+        SignalFlags.init(context);
         // Only when both flags are on does the load move to the background executor. Otherwise it
         // starts on the calling thread.
-        if (((Boolean) wh.j.m()).booleanValue() && ((Boolean) FlagStore.shared.registry.read(ug.T9)).booleanValue()) {
+        if (((Boolean) LoadFlags.BACKGROUND_LOAD.get()).booleanValue() && ((Boolean) FlagStore.shared.registry.read(SignalFlags.QUERY_INFO_IN_BACKGROUND)).booleanValue()) {
             AdExecutors.background.execute(new DeferredCall(context, format, request, null, notifier, 2));
             return;
         }
@@ -752,8 +752,9 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
     }
 
     /**
-     * Failure path: always reports and logs the failure event. It retries only while flag I8 is
-     * on, initialization has not succeeded and the attempt count is below the J8 limit.
+     * Failure path: always reports and logs the failure event. It retries only while flag
+     * WEBVIEW_INIT_TRACKING is on, initialization has not succeeded and the attempt count is below
+     * the WEBVIEW_INIT_RETRY_LIMIT limit.
      */
     @Override
     public final void u(Throwable th) {
@@ -764,7 +765,7 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
         Pair[] arrayOfPair = new Pair[]{new Pair<>("sgf_reason", th.getMessage()), new Pair<>("se", "query_g"), new Pair<>("ad_format", "BANNER"), new Pair<>("rtype", Integer.toString(6)), new Pair<>("scar", "true"), new Pair<>("sgi_rn", Integer.toString(generator.retryCount.get()))};
         AdEvents.report(eventSink, "sgf", arrayOfPair);
         AdLog.warn("Failed to initialize webview for loading SDKCore. ", th);
-        pg initFlag = ug.I8;
+        AdFlag initFlag = SignalFlags.WEBVIEW_INIT_TRACKING;
         FlagStore flags = FlagStore.shared;
         if (!((Boolean) flags.registry.read(initFlag)).booleanValue() || generator.initialized.get()) {
             return;
@@ -772,7 +773,7 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
         // The counter increments even when no retry follows. With a limit of 3, failures seeing
         // counts 0, 1 and 2 retry, and the fourth sees 3 and stops.
         int attempt = generator.retryCount.getAndIncrement();
-        pg retryLimitFlag = ug.J8;
+        AdFlag retryLimitFlag = SignalFlags.WEBVIEW_INIT_RETRY_LIMIT;
         if (attempt < ((Integer) flags.registry.read(retryLimitFlag)).intValue()) {
             generator.initializeWebView();
         }
@@ -782,9 +783,9 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
     public final void f(Object result) {
         WebViewResult webViewResult = (WebViewResult) result;
         AdLog.debug("Initialized webview successfully for SDKCore.");
-        pg initFlag = ug.I8;
-        // With I8 off, initialized is never set and no event is sent. The failure path also skips
-        // retries in that case.
+        AdFlag initFlag = SignalFlags.WEBVIEW_INIT_TRACKING;
+        // With WEBVIEW_INIT_TRACKING off, initialized is never set and no event is sent. The failure
+        // path also skips retries in that case.
         if ((Boolean) FlagStore.shared.registry.read(initFlag)) {
             AdEvents.report(((SignalGenerator) this.target).eventSink, "sgs", new Pair<>("se", "query_g"), new Pair<>("ad_format", "BANNER"), new Pair<>("rtype", Integer.toString(6)), new Pair<>("scar", "true"), new Pair<>("sgi_rn", Integer.toString(((SignalGenerator) this.target).retryCount.get())));
             ((SignalGenerator) this.target).initialized.set(true);

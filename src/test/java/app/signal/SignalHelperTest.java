@@ -8,6 +8,8 @@ import adhandlers.ResultDispatcher;
 import adresult.ResultInfo;
 import adresult.ResultSource;
 import ads.AdRequestInfo;
+import adsclient.LoadFlags;
+import adsclient.SignalFlags;
 import adsexec.AdExecutors;
 import android.app.Application;
 import android.graphics.Typeface;
@@ -32,8 +34,6 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.google.android.gms.internal.ads.ku;
-import com.google.android.gms.internal.ads.ug;
-import com.google.android.gms.internal.ads.wh;
 import com.google.android.gms.internal.ads.zzaqz;
 import compat.ModernInsetsController;
 import extend.Handle;
@@ -81,10 +81,10 @@ public class SignalHelperTest {
 
     @After
     public void resetStatics() {
-        ug.I8.value = false;
-        ug.J8.value = 3;
-        ug.T9.value = false;
-        wh.j.value = false;
+        SignalFlags.WEBVIEW_INIT_TRACKING.value = false;
+        SignalFlags.WEBVIEW_INIT_RETRY_LIMIT.value = 3;
+        SignalFlags.QUERY_INFO_IN_BACKGROUND.value = false;
+        LoadFlags.BACKGROUND_LOAD.value = false;
         AdExecutors.background = executor;
         QuirkRegistry.quirks.clear();
     }
@@ -304,10 +304,10 @@ public class SignalHelperTest {
         List<Runnable> queued = new ArrayList<>();
         AdExecutors.background = queued::add;
         LoadCallback direct = new LoadCallback();
-        ug.T9.value = true;
+        SignalFlags.QUERY_INFO_IN_BACKGROUND.value = true;
         SignalHelper.loadBannerAd(app, new AdRequestInfo(null), direct);
         assertNotNull(direct.error);
-        wh.j.value = true;
+        LoadFlags.BACKGROUND_LOAD.value = true;
         LoadCallback deferred = new LoadCallback();
         SignalHelper.loadBannerAd(app, new AdRequestInfo(null), deferred);
         assertNull(deferred.error);
@@ -340,8 +340,8 @@ public class SignalHelperTest {
         assertEquals(0, generator.webViewStarts);
         helper.f(new WebViewResult());
         assertFalse(generator.initialized.get());
-        ug.I8.value = true;
-        ug.J8.value = 2;
+        SignalFlags.WEBVIEW_INIT_TRACKING.value = true;
+        SignalFlags.WEBVIEW_INIT_RETRY_LIMIT.value = 2;
         for (int i = 0; i < 3; i++) {
             helper.u(new RuntimeException("boom"));
         }

@@ -1,14 +1,14 @@
 // Stands in for an AdMob-internal flag: holds its current value.
-package com.google.android.gms.internal.ads;
+package adsclient;
 
-public class pg {
+public class AdFlag {
     public Object value;
 
-    public pg(Object value) {
+    public AdFlag(Object value) {
         this.value = value;
     }
 
-    public Object m() {
+    public Object get() {
         return value;
     }
 }

@@ -1,21 +1,21 @@
 // Stands in for the AdMob-internal flag registry: the flags that the signal code reads.
-package com.google.android.gms.internal.ads;
+package adsclient;
 
 import android.content.Context;
 
-public final class ug {
+public final class SignalFlags {
     /** Load query info on the background executor. */
-    public static final pg T9 = new pg(false);
+    public static final AdFlag QUERY_INFO_IN_BACKGROUND = new AdFlag(false);
 
     /** Track and retry the webview initialisation for signal collection. */
-    public static final pg I8 = new pg(false);
+    public static final AdFlag WEBVIEW_INIT_TRACKING = new AdFlag(false);
 
     /** Retry limit for the webview initialisation. */
-    public static final pg J8 = new pg(3);
+    public static final AdFlag WEBVIEW_INIT_RETRY_LIMIT = new AdFlag(3);
 
     public static Context context;
 
-    public static void a(Context c) {
+    public static void init(Context c) {
         context = c.getApplicationContext();
     }
 }
