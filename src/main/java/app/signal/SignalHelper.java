@@ -5,7 +5,10 @@ import adcallbacks.ResultListener;
 
 import adhandlers.ResultDispatcher;
 
+import adrequest.ErrorListener;
+import adrequest.PendingRequest;
 import adrequest.QueryInfoGenerator;
+import adrequest.RequestError;
 
 import adresult.ResultInfo;
 import adresult.ResultSource;
@@ -73,9 +76,6 @@ import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.google.android.gms.internal.ads.d51;
-import com.google.android.gms.internal.ads.ku;
-import com.google.android.gms.internal.ads.n7_2;
-import com.google.android.gms.internal.ads.zzaqz;
 
 import compat.DeferredCall;
 import compat.LegacyInsetsController;
@@ -164,7 +164,7 @@ import tuples.ValuePair;
 /**
  * Multi-purpose adapter whose behaviour is selected by {@code kind}.
  */
-public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResolver, ConfigHolder, Creator, LoaderFactory, AssetStreamFactory, UriFetcherFactory, ProviderFactory, n7_2, d51, ResultListener {
+public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResolver, ConfigHolder, Creator, LoaderFactory, AssetStreamFactory, UriFetcherFactory, ProviderFactory, ErrorListener, d51, ResultListener {
 
     /**
      * Shared instance slot; nothing in this class assigns it.
@@ -324,8 +324,8 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
     }
 
     @Override
-    public final void g(zzaqz zzaqz) {
-        ((ku) this.target).c(zzaqz);
+    public final void onError(RequestError error) {
+        ((PendingRequest) this.target).deliverError(error);
     }
 
     @Override

@@ -1,0 +1,5 @@
+// Stands in for an AdMob-internal request error.
+package adrequest;
+
+public class RequestError extends Exception {
+}
