@@ -1,5 +1,6 @@
 package app.signal;
 
+import adcallbacks.FutureCallback;
 import adcallbacks.LoadCallback;
 import adcallbacks.ResultListener;
 
@@ -75,7 +76,6 @@ import clock.TimeSource;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 import com.bumptech.glide.load.data.StreamLocalUriFetcher;
-import com.google.android.gms.internal.ads.d51;
 
 import compat.DeferredCall;
 import compat.LegacyInsetsController;
@@ -164,7 +164,7 @@ import tuples.ValuePair;
 /**
  * Multi-purpose adapter whose behaviour is selected by {@code kind}.
  */
-public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResolver, ConfigHolder, Creator, LoaderFactory, AssetStreamFactory, UriFetcherFactory, ProviderFactory, ErrorListener, d51, ResultListener {
+public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResolver, ConfigHolder, Creator, LoaderFactory, AssetStreamFactory, UriFetcherFactory, ProviderFactory, ErrorListener, FutureCallback, ResultListener {
 
     /**
      * Shared instance slot; nothing in this class assigns it.
@@ -757,7 +757,7 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
      * the WEBVIEW_INIT_RETRY_LIMIT limit.
      */
     @Override
-    public final void u(Throwable th) {
+    public final void onFailure(Throwable th) {
         Services.shared.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", th);
         SignalGenerator generator = (SignalGenerator) this.target;
         EventSink eventSink = generator.eventSink;
@@ -780,7 +780,7 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
     }
 
     @Override
-    public final void f(Object result) {
+    public final void onSuccess(Object result) {
         WebViewResult webViewResult = (WebViewResult) result;
         AdLog.debug("Initialized webview successfully for SDKCore.");
         AdFlag initFlag = SignalFlags.WEBVIEW_INIT_TRACKING;

@@ -336,22 +336,22 @@ public class SignalHelperTest {
     public void webViewFailuresRetryUnderTheLimitAndSuccessMarksInitialized() {
         SignalGenerator generator = new SignalGenerator();
         SignalHelper helper = new SignalHelper(0, generator);
-        helper.u(new RuntimeException("off"));
+        helper.onFailure(new RuntimeException("off"));
         assertEquals(0, generator.webViewStarts);
-        helper.f(new WebViewResult());
+        helper.onSuccess(new WebViewResult());
         assertFalse(generator.initialized.get());
         SignalFlags.WEBVIEW_INIT_TRACKING.value = true;
         SignalFlags.WEBVIEW_INIT_RETRY_LIMIT.value = 2;
         for (int i = 0; i < 3; i++) {
-            helper.u(new RuntimeException("boom"));
+            helper.onFailure(new RuntimeException("boom"));
         }
         assertEquals(2, generator.webViewStarts);
         assertEquals("boom", generator.eventSink.events.get(3).get("sgf_reason"));
         assertEquals("2", generator.eventSink.events.get(3).get("sgi_rn"));
-        helper.f(new WebViewResult());
+        helper.onSuccess(new WebViewResult());
         assertTrue(generator.initialized.get());
         assertEquals("sgs", generator.eventSink.events.get(4).get("action"));
-        helper.u(new RuntimeException("late"));
+        helper.onFailure(new RuntimeException("late"));
         assertEquals(2, generator.webViewStarts);
         assertEquals(6, generator.eventSink.events.size());
     }
