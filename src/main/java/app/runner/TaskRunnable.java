@@ -215,15 +215,15 @@ public final class TaskRunnable implements Runnable {
                 video.VideoEventDispatcher holder = (video.VideoEventDispatcher) firstArg;
                 player.TrackFormat info = (player.TrackFormat) secondArg;
                 decoder.DecoderReuseResult sink = (decoder.DecoderReuseResult) thirdArg;
-                video.VideoListener ig = (video.VideoListener) holder.listener;
-                int positionMs = mediautil.MediaUtil.SDK_INT;
-                ((player.ComponentListener) ig).getClass();
-                player.PlayerController host = ((player.ComponentListener) ig).controller;
-                host.getClass();
-                playeranalytics.PlaybackEventCollector host2 = (playeranalytics.PlaybackEventCollector) host.eventCollector;
-                playeranalytics.PlaybackEventTime ev = host2.currentEventTime();
+                video.VideoListener listener = (video.VideoListener) holder.listener;
+                int sdkInt = mediautil.MediaUtil.SDK_INT;
+                ((player.ComponentListener) listener).getClass();
+                player.PlayerController controller = ((player.ComponentListener) listener).controller;
+                controller.getClass();
+                playeranalytics.PlaybackEventCollector collector = (playeranalytics.PlaybackEventCollector) controller.eventCollector;
+                playeranalytics.PlaybackEventTime ev = collector.currentEventTime();
                 // Same as case 20 except for event id 1017 and a final argument of 1.
-                host2.sendEvent(ev, 1017, new playeranalytics.FormatChangeEvent(ev, info, sink, 1));
+                collector.sendEvent(ev, 1017, new playeranalytics.FormatChangeEvent(ev, info, sink, 1));
                 return;
             }
             case 22: {
@@ -244,14 +244,14 @@ public final class TaskRunnable implements Runnable {
                 forwarding.ForwardingCallback holder = (forwarding.ForwardingCallback) firstArg;
                 player.TrackFormat info = (player.TrackFormat) secondArg;
                 decoder.DecoderReuseResult sink = (decoder.DecoderReuseResult) thirdArg;
-                player.ComponentListener ig = (player.ComponentListener) holder.target;
-                int positionMs = mediautil.MediaUtil.SDK_INT;
-                ig.getClass();
-                player.PlayerController host = ((player.ComponentListener) holder.target).controller;
-                host.getClass();
-                playeranalytics.PlaybackEventCollector host2 = (playeranalytics.PlaybackEventCollector) host.eventCollector;
-                playeranalytics.PlaybackEventTime ev = host2.currentEventTime();
-                host2.sendEvent(ev, 1009, new playeranalytics.FormatChangeEvent(ev, info, sink, 0));
+                player.ComponentListener listener = (player.ComponentListener) holder.target;
+                int sdkInt = mediautil.MediaUtil.SDK_INT;
+                listener.getClass();
+                player.PlayerController controller = ((player.ComponentListener) holder.target).controller;
+                controller.getClass();
+                playeranalytics.PlaybackEventCollector collector = (playeranalytics.PlaybackEventCollector) controller.eventCollector;
+                playeranalytics.PlaybackEventTime ev = collector.currentEventTime();
+                collector.sendEvent(ev, 1009, new playeranalytics.FormatChangeEvent(ev, info, sink, 0));
                 return;
             }
             case 19: {
