@@ -278,30 +278,30 @@ public final class TaskRunnable implements Runnable {
             }
             case 17: {
                 player.QueueUpdateListener holder = (player.QueueUpdateListener) firstArg;
-                immutables.FrozenListBuilder seq = (immutables.FrozenListBuilder) secondArg;
+                immutables.FrozenListBuilder builder = (immutables.FrozenListBuilder) secondArg;
                 mediasource.PeriodKey first = (mediasource.PeriodKey) thirdArg;
                 holder.getClass();
-                immutables.ArrayFrozenList list = seq.build();
+                immutables.ArrayFrozenList list = builder.build();
                 playeranalytics.PlaybackEventCollector collector = (playeranalytics.PlaybackEventCollector) holder.collector;
-                player.PlayerHandle states = collector.player;
-                states.getClass();
-                periodqueue.PeriodQueueTracker overlay = collector.periodTracker;
-                overlay.getClass();
+                player.PlayerHandle playerHandle = collector.player;
+                playerHandle.getClass();
+                periodqueue.PeriodQueueTracker tracker = collector.periodTracker;
+                tracker.getClass();
                 // The queue is always replaced. The playing and reading periods change only for a
                 // non-empty list, so an empty list leaves them as they were. When the list is
                 // non-empty, first must be non-null.
-                overlay.queue = immutables.FrozenList.copyOf(list);
+                tracker.queue = immutables.FrozenList.copyOf(list);
                 if (!list.isEmpty()) {
-                    overlay.playingPeriod = (mediasource.PeriodKey) list.get(0);
+                    tracker.playingPeriod = (mediasource.PeriodKey) list.get(0);
                     first.getClass();
-                    overlay.readingPeriod = first;
+                    tracker.readingPeriod = first;
                 }
                 // The current period is recomputed only when none is set yet. The timeline update
                 // always follows.
-                if ((mediasource.PeriodKey) overlay.currentPeriod == null) {
-                    overlay.currentPeriod = periodqueue.PeriodQueueTracker.findCurrentPeriod(states, (immutables.FrozenList) overlay.queue, (mediasource.PeriodKey) overlay.playingPeriod, (player.TimelinePeriod) overlay.period);
+                if ((mediasource.PeriodKey) tracker.currentPeriod == null) {
+                    tracker.currentPeriod = periodqueue.PeriodQueueTracker.findCurrentPeriod(playerHandle, (immutables.FrozenList) tracker.queue, (mediasource.PeriodKey) tracker.playingPeriod, (player.TimelinePeriod) tracker.period);
                 }
-                overlay.updateTimeline(((player.PlayerController) states).getCurrentTimeline());
+                tracker.updateTimeline(((player.PlayerController) playerHandle).getCurrentTimeline());
                 return;
             }
             case 16: {
@@ -333,10 +333,10 @@ public final class TaskRunnable implements Runnable {
                 if (!host.tryToComplete()) {
                     cameracore.CoreUtils.logDebug("SurfaceViewImpl", "Wait for new Surface creation.");
                     SurfaceView view = host.preview.surfaceView;
-                    SurfaceHolder holder2 = view.getHolder();
+                    SurfaceHolder surfaceHolder = view.getHolder();
                     int width = size.getWidth();
                     int height = size.getHeight();
-                    holder2.setFixedSize(width, height);
+                    surfaceHolder.setFixedSize(width, height);
                     return;
                 }
                 return;
@@ -496,8 +496,8 @@ public final class TaskRunnable implements Runnable {
                     MediatorLiveData live = (MediatorLiveData) holder.Y;
                     live.removeSource(old);
                 }
-                MediatorLiveData live2 = (MediatorLiveData) holder.Y;
-                live2.addSource(current, live2::setValue);
+                MediatorLiveData live = (MediatorLiveData) holder.Y;
+                live.addSource(current, live::setValue);
                 return;
             }
             case 3: {
@@ -530,13 +530,13 @@ public final class TaskRunnable implements Runnable {
             }
             case 1: {
                 ScreenFlashTask task = (ScreenFlashTask) firstArg;
-                AtomicReference capture = (AtomicReference) secondArg;
-                int hostId = ScreenFlashTask.DEFAULT_MODE;
+                AtomicReference screenFlashRef = (AtomicReference) secondArg;
+                int defaultMode = ScreenFlashTask.DEFAULT_MODE;
                 task.getClass();
                 cameracore.CoreUtils.logDebug("Camera2CapturePipeline", "ScreenFlashTask#preCapture: invoking applyScreenFlashUi");
                 long now = System.currentTimeMillis();
                 long expirationTimeMillis = now + TimeUnit.SECONDS.toMillis(3L);
-                cameracore.ScreenFlashHandle screen = (cameracore.ScreenFlashHandle) capture.get();
+                cameracore.ScreenFlashHandle screen = (cameracore.ScreenFlashHandle) screenFlashRef.get();
                 task.getClass();
                 screen.apply(expirationTimeMillis, (futures.ResultCompleter) thirdArg);
                 return;
