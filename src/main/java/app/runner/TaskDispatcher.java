@@ -32,8 +32,6 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.UdpDataSource;
-import com.google.android.gms.internal.ads.eq0;
-import com.google.android.gms.internal.ads.lp1;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
@@ -690,8 +688,8 @@ implements futures.FutureResolver, guard.GuardedWork, util.ListenerEvent, util.I
                 }
             }
             // The event offset uses the elapsedRealtime read above, measured from startTimeMillis.
-            lp1.z();
-            PlaybackErrorEvent event = lp1.g().setTimeSinceCreatedMillis(elapsedRealtime - metrics.startTimeMillis).setErrorCode(errorInfo.code)
+            analytics.MetricsApiCheck.verify();
+            PlaybackErrorEvent event = new PlaybackErrorEvent.Builder().setTimeSinceCreatedMillis(elapsedRealtime - metrics.startTimeMillis).setErrorCode(errorInfo.code)
                     .setSubErrorCode(errorInfo.subCode).setException(error).build();
             metrics.playbackSession.reportPlaybackErrorEvent(event);
             metrics.pendingReport = true;
@@ -777,7 +775,7 @@ implements futures.FutureResolver, guard.GuardedWork, util.ListenerEvent, util.I
         if (networkType != metrics.networkType) {
             metrics.networkType = networkType;
             analytics.MetricsApi.prepareNetworkEvent();
-            NetworkEvent event = lp1.f().setNetworkType(networkType).setTimeSinceCreatedMillis(elapsedRealtime - metrics.startTimeMillis).build();
+            NetworkEvent event = new NetworkEvent.Builder().setNetworkType(networkType).setTimeSinceCreatedMillis(elapsedRealtime - metrics.startTimeMillis).build();
             metrics.playbackSession.reportNetworkEvent(event);
         }
         player.PlayerImpl activePlayer = (player.PlayerImpl) playerHandle;
@@ -900,7 +898,7 @@ implements futures.FutureResolver, guard.GuardedWork, util.ListenerEvent, util.I
             }
             case 6: {
                 processing.ImageProcessorWrapper processor = (processing.ImageProcessorWrapper) this.first;
-                final eq0 request = (eq0) this.second;
+                final cameracore.ImageProcessingRequest request = (cameracore.ImageProcessingRequest) this.second;
                 ((Executor) processor.executor).execute(new TaskRunnable(processor, request, completer, 7));
                 return "InternalImageProcessor#process " + request.hashCode();
             }

@@ -11,11 +11,9 @@ import android.view.SurfaceView;
 
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.ProcessingException;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.lifecycle.MediatorLiveData;
 
-import com.google.android.gms.internal.ads.id0;
-import com.google.android.gms.internal.ads.py0;
-import com.google.android.gms.internal.ads.tf1;
 import com.google.firebase.perf.session.SessionManager;
 
 import java.util.List;
@@ -70,11 +68,11 @@ public final class TaskRunnable implements Runnable {
      */
     private final void loadEmojiFont() {
         emojiloading.FontLoadRequest holder = (emojiloading.FontLoadRequest) firstArg;
-        py0 callback = (py0) secondArg;
+        EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) secondArg;
         ThreadPoolExecutor executor = (ThreadPoolExecutor) thirdArg;
         holder.getClass();
         try {
-            emojicompat.EmojiConfig provider = tf1.g(holder.context);
+            emojicompat.EmojiConfig provider = emojicompat.DefaultEmojiConfig.create(holder.context);
             if (provider == null) {
                 throw new RuntimeException("EmojiCompat font provider not available on this device.");
             }
@@ -86,7 +84,7 @@ public final class TaskRunnable implements Runnable {
             }
             provider.metadataLoader.load(new emojicompat.LoadCallback(callback, executor));
         } catch (Throwable t) {
-            callback.c(t);
+            callback.onFailed(t);
             executor.shutdown();
         }
     }
@@ -217,15 +215,15 @@ public final class TaskRunnable implements Runnable {
                 video.VideoEventDispatcher holder = (video.VideoEventDispatcher) firstArg;
                 player.TrackFormat info = (player.TrackFormat) secondArg;
                 decoder.DecoderReuseResult sink = (decoder.DecoderReuseResult) thirdArg;
-                video.VideoListener ig = (video.VideoListener) holder.listener;
-                int positionMs = mediautil.MediaUtil.SDK_INT;
-                ((player.ComponentListener) ig).getClass();
-                player.PlayerController host = ((player.ComponentListener) ig).controller;
-                host.getClass();
-                playeranalytics.PlaybackEventCollector host2 = (playeranalytics.PlaybackEventCollector) host.eventCollector;
-                playeranalytics.PlaybackEventTime ev = host2.currentEventTime();
+                video.VideoListener listener = (video.VideoListener) holder.listener;
+                int sdkInt = mediautil.MediaUtil.SDK_INT;
+                ((player.ComponentListener) listener).getClass();
+                player.PlayerController controller = ((player.ComponentListener) listener).controller;
+                controller.getClass();
+                playeranalytics.PlaybackEventCollector collector = (playeranalytics.PlaybackEventCollector) controller.eventCollector;
+                playeranalytics.PlaybackEventTime ev = collector.currentEventTime();
                 // Same as case 20 except for event id 1017 and a final argument of 1.
-                host2.sendEvent(ev, 1017, new playeranalytics.FormatChangeEvent(ev, info, sink, 1));
+                collector.sendEvent(ev, 1017, new playeranalytics.FormatChangeEvent(ev, info, sink, 1));
                 return;
             }
             case 22: {
@@ -246,14 +244,14 @@ public final class TaskRunnable implements Runnable {
                 forwarding.ForwardingCallback holder = (forwarding.ForwardingCallback) firstArg;
                 player.TrackFormat info = (player.TrackFormat) secondArg;
                 decoder.DecoderReuseResult sink = (decoder.DecoderReuseResult) thirdArg;
-                player.ComponentListener ig = (player.ComponentListener) holder.target;
-                int positionMs = mediautil.MediaUtil.SDK_INT;
-                ig.getClass();
-                player.PlayerController host = ((player.ComponentListener) holder.target).controller;
-                host.getClass();
-                playeranalytics.PlaybackEventCollector host2 = (playeranalytics.PlaybackEventCollector) host.eventCollector;
-                playeranalytics.PlaybackEventTime ev = host2.currentEventTime();
-                host2.sendEvent(ev, 1009, new playeranalytics.FormatChangeEvent(ev, info, sink, 0));
+                player.ComponentListener listener = (player.ComponentListener) holder.target;
+                int sdkInt = mediautil.MediaUtil.SDK_INT;
+                listener.getClass();
+                player.PlayerController controller = ((player.ComponentListener) holder.target).controller;
+                controller.getClass();
+                playeranalytics.PlaybackEventCollector collector = (playeranalytics.PlaybackEventCollector) controller.eventCollector;
+                playeranalytics.PlaybackEventTime ev = collector.currentEventTime();
+                collector.sendEvent(ev, 1009, new playeranalytics.FormatChangeEvent(ev, info, sink, 0));
                 return;
             }
             case 19: {
@@ -280,30 +278,30 @@ public final class TaskRunnable implements Runnable {
             }
             case 17: {
                 player.QueueUpdateListener holder = (player.QueueUpdateListener) firstArg;
-                immutables.FrozenListBuilder seq = (immutables.FrozenListBuilder) secondArg;
+                immutables.FrozenListBuilder builder = (immutables.FrozenListBuilder) secondArg;
                 mediasource.PeriodKey first = (mediasource.PeriodKey) thirdArg;
                 holder.getClass();
-                immutables.ArrayFrozenList list = seq.build();
+                immutables.ArrayFrozenList list = builder.build();
                 playeranalytics.PlaybackEventCollector collector = (playeranalytics.PlaybackEventCollector) holder.collector;
-                player.PlayerHandle states = collector.player;
-                states.getClass();
-                periodqueue.PeriodQueueTracker overlay = collector.periodTracker;
-                overlay.getClass();
+                player.PlayerHandle playerHandle = collector.player;
+                playerHandle.getClass();
+                periodqueue.PeriodQueueTracker tracker = collector.periodTracker;
+                tracker.getClass();
                 // The queue is always replaced. The playing and reading periods change only for a
                 // non-empty list, so an empty list leaves them as they were. When the list is
                 // non-empty, first must be non-null.
-                overlay.queue = immutables.FrozenList.copyOf(list);
+                tracker.queue = immutables.FrozenList.copyOf(list);
                 if (!list.isEmpty()) {
-                    overlay.playingPeriod = (mediasource.PeriodKey) list.get(0);
+                    tracker.playingPeriod = (mediasource.PeriodKey) list.get(0);
                     first.getClass();
-                    overlay.readingPeriod = first;
+                    tracker.readingPeriod = first;
                 }
                 // The current period is recomputed only when none is set yet. The timeline update
                 // always follows.
-                if ((mediasource.PeriodKey) overlay.currentPeriod == null) {
-                    overlay.currentPeriod = periodqueue.PeriodQueueTracker.findCurrentPeriod(states, (immutables.FrozenList) overlay.queue, (mediasource.PeriodKey) overlay.playingPeriod, (player.TimelinePeriod) overlay.period);
+                if ((mediasource.PeriodKey) tracker.currentPeriod == null) {
+                    tracker.currentPeriod = periodqueue.PeriodQueueTracker.findCurrentPeriod(playerHandle, (immutables.FrozenList) tracker.queue, (mediasource.PeriodKey) tracker.playingPeriod, (player.TimelinePeriod) tracker.period);
                 }
-                overlay.updateTimeline(((player.PlayerController) states).getCurrentTimeline());
+                tracker.updateTimeline(((player.PlayerController) playerHandle).getCurrentTimeline());
                 return;
             }
             case 16: {
@@ -335,10 +333,10 @@ public final class TaskRunnable implements Runnable {
                 if (!host.tryToComplete()) {
                     cameracore.CoreUtils.logDebug("SurfaceViewImpl", "Wait for new Surface creation.");
                     SurfaceView view = host.preview.surfaceView;
-                    SurfaceHolder holder2 = view.getHolder();
+                    SurfaceHolder surfaceHolder = view.getHolder();
                     int width = size.getWidth();
                     int height = size.getHeight();
-                    holder2.setFixedSize(width, height);
+                    surfaceHolder.setFixedSize(width, height);
                     return;
                 }
                 return;
@@ -470,7 +468,7 @@ public final class TaskRunnable implements Runnable {
                 futures.ResultCompleter completer = (futures.ResultCompleter) thirdArg;
                 processor.getClass();
                 try {
-                    completer.set(((cameracore.ImageProcessor) id0.A(processor.input)).process(secondArg));
+                    completer.set(((cameracore.ImageProcessor) Objects.requireNonNull(processor.input)).process(secondArg));
                 } catch (ProcessingException ex) {
                     ((consumers.ErrorConsumer) processor.errorConsumer).accept(ex);
                     completer.setException(ex);
@@ -498,8 +496,8 @@ public final class TaskRunnable implements Runnable {
                     MediatorLiveData live = (MediatorLiveData) holder.Y;
                     live.removeSource(old);
                 }
-                MediatorLiveData live2 = (MediatorLiveData) holder.Y;
-                live2.addSource(current, live2::setValue);
+                MediatorLiveData live = (MediatorLiveData) holder.Y;
+                live.addSource(current, live::setValue);
                 return;
             }
             case 3: {
@@ -532,13 +530,13 @@ public final class TaskRunnable implements Runnable {
             }
             case 1: {
                 ScreenFlashTask task = (ScreenFlashTask) firstArg;
-                AtomicReference capture = (AtomicReference) secondArg;
-                int hostId = ScreenFlashTask.DEFAULT_MODE;
+                AtomicReference screenFlashRef = (AtomicReference) secondArg;
+                int defaultMode = ScreenFlashTask.DEFAULT_MODE;
                 task.getClass();
                 cameracore.CoreUtils.logDebug("Camera2CapturePipeline", "ScreenFlashTask#preCapture: invoking applyScreenFlashUi");
                 long now = System.currentTimeMillis();
                 long expirationTimeMillis = now + TimeUnit.SECONDS.toMillis(3L);
-                cameracore.ScreenFlashHandle screen = (cameracore.ScreenFlashHandle) capture.get();
+                cameracore.ScreenFlashHandle screen = (cameracore.ScreenFlashHandle) screenFlashRef.get();
                 task.getClass();
                 screen.apply(expirationTimeMillis, (futures.ResultCompleter) thirdArg);
                 return;

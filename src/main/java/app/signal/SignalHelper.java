@@ -1,9 +1,15 @@
 package app.signal;
 
+import adcallbacks.FutureCallback;
 import adcallbacks.LoadCallback;
 import adcallbacks.ResultListener;
 
 import adhandlers.ResultDispatcher;
+
+import adrequest.ErrorListener;
+import adrequest.PendingRequest;
+import adrequest.QueryInfoGenerator;
+import adrequest.RequestError;
 
 import adresult.ResultInfo;
 import adresult.ResultSource;
@@ -11,7 +17,10 @@ import adresult.ResultSource;
 import ads.AdFormatKind;
 import ads.AdRequestInfo;
 
+import adsclient.AdFlag;
 import adsclient.FlagStore;
+import adsclient.LoadFlags;
+import adsclient.SignalFlags;
 
 import adsexec.AdExecutors;
 
@@ -19,6 +28,7 @@ import adsinternal.Services;
 
 import adslog.AdEvents;
 import adslog.AdLog;
+import adslog.EventSink;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -66,15 +76,6 @@ import clock.TimeSource;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 import com.bumptech.glide.load.data.StreamLocalUriFetcher;
-import com.google.android.gms.internal.ads.d51;
-import com.google.android.gms.internal.ads.kq;
-import com.google.android.gms.internal.ads.ku;
-import com.google.android.gms.internal.ads.n7_2;
-import com.google.android.gms.internal.ads.pg;
-import com.google.android.gms.internal.ads.qd0;
-import com.google.android.gms.internal.ads.ug;
-import com.google.android.gms.internal.ads.wh;
-import com.google.android.gms.internal.ads.zzaqz;
 
 import compat.DeferredCall;
 import compat.LegacyInsetsController;
@@ -163,7 +164,7 @@ import tuples.ValuePair;
 /**
  * Multi-purpose adapter whose behaviour is selected by {@code kind}.
  */
-public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResolver, ConfigHolder, Creator, LoaderFactory, AssetStreamFactory, UriFetcherFactory, ProviderFactory, n7_2, d51, ResultListener {
+public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResolver, ConfigHolder, Creator, LoaderFactory, AssetStreamFactory, UriFetcherFactory, ProviderFactory, ErrorListener, FutureCallback, ResultListener {
 
     /**
      * Shared instance slot; nothing in this class assigns it.
@@ -323,8 +324,8 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
     }
 
     @Override
-    public final void g(zzaqz zzaqz) {
-        ((ku) this.target).c(zzaqz);
+    public final void onError(RequestError error) {
+        ((PendingRequest) this.target).deliverError(error);
     }
 
     @Override
@@ -734,15 +735,15 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
     public static void loadBannerAd(Context context, AdRequestInfo request, LoadCallback notifier) {
         AdFormatKind format = AdFormatKind.BANNER;
         // Called before either flag is read.
-        ug.a(context);
+        SignalFlags.init(context);
         // Only when both flags are on does the load move to the background executor. Otherwise it
         // starts on the calling thread.
-        if (((Boolean) wh.j.m()).booleanValue() && ((Boolean) FlagStore.shared.registry.read(ug.T9)).booleanValue()) {
+        if (((Boolean) LoadFlags.BACKGROUND_LOAD.get()).booleanValue() && ((Boolean) FlagStore.shared.registry.read(SignalFlags.QUERY_INFO_IN_BACKGROUND)).booleanValue()) {
             AdExecutors.background.execute(new DeferredCall(context, format, request, null, notifier, 2));
             return;
         }
-        kq adLoader = new kq(context, format, request.payload, null, 0);
-        adLoader.n(notifier);
+        QueryInfoGenerator adLoader = new QueryInfoGenerator(context, format, request.payload, null, 0);
+        adLoader.generate(notifier);
     }
 
     @Override
@@ -751,19 +752,20 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
     }
 
     /**
-     * Failure path: always reports and logs the failure event. It retries only while flag I8 is
-     * on, initialization has not succeeded and the attempt count is below the J8 limit.
+     * Failure path: always reports and logs the failure event. It retries only while flag
+     * WEBVIEW_INIT_TRACKING is on, initialization has not succeeded and the attempt count is below
+     * the WEBVIEW_INIT_RETRY_LIMIT limit.
      */
     @Override
-    public final void u(Throwable th) {
+    public final void onFailure(Throwable th) {
         Services.shared.errorReporter.report("SignalGeneratorImpl.initializeWebViewForSignalCollection", th);
         SignalGenerator generator = (SignalGenerator) this.target;
-        qd0 eventSink = generator.eventSink;
+        EventSink eventSink = generator.eventSink;
         // sgi_rn reports the count before this failure increments it. th.getMessage() may be null.
         Pair[] arrayOfPair = new Pair[]{new Pair<>("sgf_reason", th.getMessage()), new Pair<>("se", "query_g"), new Pair<>("ad_format", "BANNER"), new Pair<>("rtype", Integer.toString(6)), new Pair<>("scar", "true"), new Pair<>("sgi_rn", Integer.toString(generator.retryCount.get()))};
         AdEvents.report(eventSink, "sgf", arrayOfPair);
         AdLog.warn("Failed to initialize webview for loading SDKCore. ", th);
-        pg initFlag = ug.I8;
+        AdFlag initFlag = SignalFlags.WEBVIEW_INIT_TRACKING;
         FlagStore flags = FlagStore.shared;
         if (!((Boolean) flags.registry.read(initFlag)).booleanValue() || generator.initialized.get()) {
             return;
@@ -771,19 +773,19 @@ public class SignalHelper implements MenuCallback, ValueSupplier, CompleterResol
         // The counter increments even when no retry follows. With a limit of 3, failures seeing
         // counts 0, 1 and 2 retry, and the fourth sees 3 and stops.
         int attempt = generator.retryCount.getAndIncrement();
-        pg retryLimitFlag = ug.J8;
+        AdFlag retryLimitFlag = SignalFlags.WEBVIEW_INIT_RETRY_LIMIT;
         if (attempt < ((Integer) flags.registry.read(retryLimitFlag)).intValue()) {
             generator.initializeWebView();
         }
     }
 
     @Override
-    public final void f(Object result) {
+    public final void onSuccess(Object result) {
         WebViewResult webViewResult = (WebViewResult) result;
         AdLog.debug("Initialized webview successfully for SDKCore.");
-        pg initFlag = ug.I8;
-        // With I8 off, initialized is never set and no event is sent. The failure path also skips
-        // retries in that case.
+        AdFlag initFlag = SignalFlags.WEBVIEW_INIT_TRACKING;
+        // With WEBVIEW_INIT_TRACKING off, initialized is never set and no event is sent. The failure
+        // path also skips retries in that case.
         if ((Boolean) FlagStore.shared.registry.read(initFlag)) {
             AdEvents.report(((SignalGenerator) this.target).eventSink, "sgs", new Pair<>("se", "query_g"), new Pair<>("ad_format", "BANNER"), new Pair<>("rtype", Integer.toString(6)), new Pair<>("scar", "true"), new Pair<>("sgi_rn", Integer.toString(((SignalGenerator) this.target).retryCount.get())));
             ((SignalGenerator) this.target).initialized.set(true);

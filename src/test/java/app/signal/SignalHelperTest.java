@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import adcallbacks.LoadCallback;
 import adhandlers.ResultDispatcher;
+import adrequest.PendingRequest;
+import adrequest.RequestError;
 import adresult.ResultInfo;
 import adresult.ResultSource;
 import ads.AdRequestInfo;
+import adsclient.LoadFlags;
+import adsclient.SignalFlags;
 import adsexec.AdExecutors;
 import android.app.Application;
 import android.graphics.Typeface;
@@ -31,10 +35,6 @@ import clock.TimeSource;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 import com.bumptech.glide.load.data.StreamLocalUriFetcher;
-import com.google.android.gms.internal.ads.ku;
-import com.google.android.gms.internal.ads.ug;
-import com.google.android.gms.internal.ads.wh;
-import com.google.android.gms.internal.ads.zzaqz;
 import compat.ModernInsetsController;
 import extend.Handle;
 import fontprovider.FontResult;
@@ -81,10 +81,10 @@ public class SignalHelperTest {
 
     @After
     public void resetStatics() {
-        ug.I8.value = false;
-        ug.J8.value = 3;
-        ug.T9.value = false;
-        wh.j.value = false;
+        SignalFlags.WEBVIEW_INIT_TRACKING.value = false;
+        SignalFlags.WEBVIEW_INIT_RETRY_LIMIT.value = 3;
+        SignalFlags.QUERY_INFO_IN_BACKGROUND.value = false;
+        LoadFlags.BACKGROUND_LOAD.value = false;
         AdExecutors.background = executor;
         QuirkRegistry.quirks.clear();
     }
@@ -304,10 +304,10 @@ public class SignalHelperTest {
         List<Runnable> queued = new ArrayList<>();
         AdExecutors.background = queued::add;
         LoadCallback direct = new LoadCallback();
-        ug.T9.value = true;
+        SignalFlags.QUERY_INFO_IN_BACKGROUND.value = true;
         SignalHelper.loadBannerAd(app, new AdRequestInfo(null), direct);
         assertNotNull(direct.error);
-        wh.j.value = true;
+        LoadFlags.BACKGROUND_LOAD.value = true;
         LoadCallback deferred = new LoadCallback();
         SignalHelper.loadBannerAd(app, new AdRequestInfo(null), deferred);
         assertNull(deferred.error);
@@ -321,9 +321,9 @@ public class SignalHelperTest {
         ResultInfo info = new ResultInfo();
         new SignalHelper(0, dispatcher).onResult(info);
         assertSame(info, dispatcher.last);
-        ku request = new ku();
-        zzaqz error = new zzaqz();
-        new SignalHelper(0, request).g(error);
+        PendingRequest request = new PendingRequest();
+        RequestError error = new RequestError();
+        new SignalHelper(0, request).onError(error);
         assertSame(error, request.error);
         ResultSource source = new ResultSource();
         Handle handle = new Handle();
@@ -336,22 +336,22 @@ public class SignalHelperTest {
     public void webViewFailuresRetryUnderTheLimitAndSuccessMarksInitialized() {
         SignalGenerator generator = new SignalGenerator();
         SignalHelper helper = new SignalHelper(0, generator);
-        helper.u(new RuntimeException("off"));
+        helper.onFailure(new RuntimeException("off"));
         assertEquals(0, generator.webViewStarts);
-        helper.f(new WebViewResult());
+        helper.onSuccess(new WebViewResult());
         assertFalse(generator.initialized.get());
-        ug.I8.value = true;
-        ug.J8.value = 2;
+        SignalFlags.WEBVIEW_INIT_TRACKING.value = true;
+        SignalFlags.WEBVIEW_INIT_RETRY_LIMIT.value = 2;
         for (int i = 0; i < 3; i++) {
-            helper.u(new RuntimeException("boom"));
+            helper.onFailure(new RuntimeException("boom"));
         }
         assertEquals(2, generator.webViewStarts);
         assertEquals("boom", generator.eventSink.events.get(3).get("sgf_reason"));
         assertEquals("2", generator.eventSink.events.get(3).get("sgi_rn"));
-        helper.f(new WebViewResult());
+        helper.onSuccess(new WebViewResult());
         assertTrue(generator.initialized.get());
         assertEquals("sgs", generator.eventSink.events.get(4).get("action"));
-        helper.u(new RuntimeException("late"));
+        helper.onFailure(new RuntimeException("late"));
         assertEquals(2, generator.webViewStarts);
         assertEquals(6, generator.eventSink.events.size());
     }
